@@ -1,0 +1,4 @@
+package com.zenvolia.spykerjeans;
+
+public class DataBindingInfo {
+}
