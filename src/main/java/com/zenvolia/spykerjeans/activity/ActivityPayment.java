@@ -84,7 +84,7 @@ public class ActivityPayment extends BaseActivity {
             public void onClick(View view) {
                 if (!isAPiCalled) {
                     Intent intent = new Intent(ActivityPayment.this, ActivityAddPaymentDetails.class);
-                    intent.putExtra("order_list", filterlist);
+                    intent.putExtra("order_list", pendingfilterlist);
                     intent.putExtra("payment_list", paymentTypeModels);
                     // An empty party code is sent when no party was passed or it has no code.
                     intent.putExtra("party_code", userModel != null && userModel.PatyCode != null ? userModel.PatyCode : "");

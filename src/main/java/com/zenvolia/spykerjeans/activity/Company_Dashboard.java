@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.zenvolia.spykerjeans.R;
 import com.zenvolia.spykerjeans.activity.Parser.CompanyHeadParser;
 import com.zenvolia.spykerjeans.activity.Parser.OrderListParser;
+import com.zenvolia.spykerjeans.activity.adapter.CompanyDashboardAdapter;
 import com.zenvolia.spykerjeans.activity.adapter.CurrentOrder;
 import com.zenvolia.spykerjeans.activity.application.Spyker;
 import com.zenvolia.spykerjeans.activity.listener.onOrderClickEvent;
@@ -143,6 +144,7 @@ public class Company_Dashboard extends BaseActivity {
                 showOrder(appPreferences.getString(Constants.TOKEN), currentPage, Constants.PAGE_SIZE, orderStatus, model.PatyCode);
             }
         }
+        getCompanyHeader();
 
     }
 
@@ -317,6 +319,8 @@ public class Company_Dashboard extends BaseActivity {
                                 if (response.AreaManager != null && response.AreaManager.USERID != 0) {
                                     userModelList.add(response.AreaManager);
                                 }
+                                binding.rvOrder.setLayoutManager(new LinearLayoutManager(Company_Dashboard.this));
+                                binding.rvOrder.setAdapter(new CompanyDashboardAdapter(Company_Dashboard.this, userModelList));
 
                                 if (userModelList.size() > 0) {
                                     binding.rvOrder.setVisibility(View.VISIBLE);
