@@ -357,7 +357,10 @@ public class StubServer extends NanoHTTPD {
     }
 
     private String issueOtp(String mobile) {
-        String otp = String.valueOf(1000 + random.nextInt(9000));
+        String otp;
+        do { // a new OTP, so the one it replaces no longer verifies
+            otp = String.valueOf(1000 + random.nextInt(9000));
+        } while (otp.equals(otps.get(mobile)));
         otps.put(mobile, otp);
         System.out.println("OTP for " + mobile + ": " + otp);
         return otp;
