@@ -201,6 +201,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             filterList = filterListNormal;
             paymentlist = paymentfilterListNormal;
         } else {
+            search = search.toLowerCase();
             List<NewPaymentModel> filterList1 = new ArrayList<>();
             List<PaymentModel> filterList2 = new ArrayList<>();
 
@@ -208,7 +209,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 for (int i = 0; i < row.paymentModelList.size(); i++) {
 
-                    // The same lowercase-only matching as in getFilter applies here.
+                    // Unlike getFilter, the query is lowercased too, so capitals match.
                     if (row.paymentModelList.get(i).INVOICE_NO.toLowerCase().contains(search.toString()) && !filterList1.contains(row)) {
                         filterList1.add(row);
                     }

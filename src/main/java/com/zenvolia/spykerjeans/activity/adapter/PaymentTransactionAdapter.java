@@ -120,10 +120,11 @@ public class PaymentTransactionAdapter extends RecyclerView.Adapter<PaymentTrans
                     filterList = filterListNormal;
                 } else {
                     List<PaymentModel> filterList1 = new ArrayList<>();
+                    charSequence = charSequence.toString().toLowerCase();
 
                     for (PaymentModel row : filterListNormal) {
-                        // INVOICE_NO is lowercased but the query is not, so only lowercase queries
-                        // can match letters; a row with a null INVOICE_NO throws here.
+                        // Both INVOICE_NO and the query are lowercased, so the match ignores case;
+                        // a row with a null INVOICE_NO throws here.
                         if (row.INVOICE_NO.toLowerCase().contains(charSequence.toString())) {
                             filterList1.add(row);
                         }
