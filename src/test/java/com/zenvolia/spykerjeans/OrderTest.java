@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -58,9 +57,7 @@ import okhttp3.RequestBody;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OrderTest extends AppTest {
 
-    /** On a phone-sized screen: on Robolectric's 320x470dp the header rows leave the list no height. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void dashboardListsOnWayOrdersAndOpensDetail() throws Exception {
         signIn("9000000008");
         CompanyDashboardBinding binding = binding(Robolectric.buildActivity(Company_Dashboard.class).setup().get());
