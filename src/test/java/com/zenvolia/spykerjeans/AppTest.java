@@ -3,10 +3,13 @@ package com.zenvolia.spykerjeans;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.zenvolia.spykerjeans.activity.Parser.VerifyOTPParser;
@@ -18,6 +21,7 @@ import com.zenvolia.spykerjeans.activity.util.AppPreferences;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
@@ -51,6 +55,12 @@ public abstract class AppTest {
         preferences.set(Constants.ROLE, reply.userModel.RoleID);
         preferences.set(Constants.USER, new Gson().toJson(reply.userModel));
         return reply;
+    }
+
+    /** The data binding of the screen's layout. */
+    protected static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the stand-in. */

@@ -22,12 +22,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -230,10 +227,6 @@ public class DriverTest extends AppTest {
         Bitmap drawn = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertTrue(drawn.getPixel(drawn.getWidth() / 2, 100) != Color.WHITE);
         assertTrue(screen.isFinishing());
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** A new Driver_Dashboard once its orders have arrived. */

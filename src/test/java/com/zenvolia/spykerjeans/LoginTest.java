@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.zenvolia.spykerjeans.activity.ActivityCompanySelection;
@@ -45,11 +40,6 @@ import java.time.Duration;
  * resend after the countdown, and the logout on an expired session.
  */
 public class LoginTest extends AppTest {
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
-    }
 
     private static LoginAct tapLogin(String mobile) {
         LoginAct activity = Robolectric.buildActivity(LoginAct.class).setup().get();

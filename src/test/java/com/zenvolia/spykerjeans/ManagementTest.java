@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvolia.spykerjeans.activity.ActivityCompanySelection;
@@ -187,11 +183,6 @@ public class ManagementTest extends AppTest {
         assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
         assertEquals("", preferences.getString(Constants.TOKEN));
         assertEquals(0, preferences.getInteger(Constants.ROLE));
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     /** A user as the lists hand it on: only the id matters to the next screen's request. */

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -231,11 +227,6 @@ public class OrderTest extends AppTest {
     private static void assertRows(ActivityOrderBinding binding, String invoiceNo) {
         assertEquals(1, binding.rvOrders.getChildCount());
         assertEquals(invoiceNo, text(binding.rvOrders.getChildAt(0), R.id.tvOrderNo));
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     private static String text(View row, int id) {

@@ -22,9 +22,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zenvolia.spykerjeans.activity.ActivityAddPaymentDetails;
 import com.zenvolia.spykerjeans.activity.ActivityPayment;
@@ -340,10 +337,6 @@ public class PaymentTest extends AppTest {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return copy;
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The rows of a list, all laid out. */

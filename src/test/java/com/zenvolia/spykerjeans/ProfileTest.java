@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.zenvolia.spykerjeans.activity.EditProfile;
 import com.zenvolia.spykerjeans.activity.LoginAct;
@@ -155,11 +151,6 @@ public class ProfileTest extends AppTest {
         assertEquals("Trend Photo", saved.FirstName);
         assertEquals("photo@trendsetters.example.com", saved.Email);
         assertTrue(saved.Image, saved.Image.endsWith(".png"));
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     private static ViewProfileActivity profile(UserModel user) {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.zenvolia.spykerjeans.activity.LoginAct;
 import com.zenvolia.spykerjeans.databinding.LoginBinding;
 
@@ -30,13 +28,12 @@ public class StartTest extends AppTest {
     @Test
     public void loginScreenOpens() throws Exception {
         LoginAct activity = Robolectric.buildActivity(LoginAct.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        LoginBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        LoginBinding binding = binding(activity);
         assertNotNull(binding);
         assertTrue(binding.editUsername.isShown() && binding.btnLogin.isShown());
 
         System.out.println("Backend stand-in: " + server.baseUrl());
-        printTexts(content);
+        printTexts(binding.getRoot());
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
