@@ -169,6 +169,25 @@ public class DriverTest extends AppTest {
     }
 
     @Test
+    public void driverOtpVerifyButtonSendsTheVerification() throws Exception {
+        signIn("9000000012");
+        row(dashboard().rvOrders, "DKT3001").findViewById(R.id.btnChnageDriver).performClick();
+        ActAddDriverBinding form = binding(Robolectric.buildActivity(Activity_AddDriver.class, started(Activity_AddDriver.class)).setup().get());
+        fill(form, "mahesh.rao@example.com");
+        form.edtPhone.setText("9000000098");
+        form.btnSave.performClick();
+        ActivityOtpBinding otp = binding(Robolectric.buildActivity(DriverOtpActivity.class, started(DriverOtpActivity.class)).setup().get());
+        String code = server.lastOtp("9000000098");
+        otp.ed4.setText(code.substring(3));
+        otp.ed1.setText(code.substring(0, 1));
+        otp.ed2.setText(code.substring(1, 2));
+        otp.ed3.setText(code.substring(2, 3));
+        otp.btnSave.performClick();
+        started(Driver_Dashboard.class);
+        assertEquals("Driver changed successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void driverChangeMovesTheOrderToTheNewDriver() throws Exception {
         signIn("9000000011");
         row(dashboard().rvOrders, "DKT1002").findViewById(R.id.btnChnageDriver).performClick();

@@ -132,6 +132,16 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void verifyButtonRoutesEveryRoleAsTheFourthDigitDoes() throws Exception {
+        ActivityOtpBinding otp = binding(otpScreen("9000000012"));
+        String code = server.lastOtp("9000000012");
+        otp.ed4.setText(code.substring(3));
+        type(otp, code.substring(0, 3));
+        otp.btnSave.performClick();
+        assertEquals(Driver_Dashboard.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongOtpShowsServerMessageAndStays() throws Exception {
         OtpActivity activity = otpScreen("9000000003");
         type(binding(activity), wrong(server.lastOtp("9000000003")));

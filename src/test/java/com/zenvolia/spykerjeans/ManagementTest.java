@@ -29,6 +29,7 @@ import com.zenvolia.spykerjeans.databinding.DashboardBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +61,17 @@ public class ManagementTest extends AppTest {
         Intent profile = nextStarted();
         assertEquals(ViewProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertNull(profile.getExtras());
+    }
+
+    @Test
+    public void ownerDashboardShowsTheSameRowsAfterAReturn() throws Exception {
+        signIn("9000000001");
+        ActivityController<Dashboard> screen = Robolectric.buildActivity(Dashboard.class).setup();
+        DashboardBinding binding = binding(screen.get());
+        idleUntil(() -> binding.progress.getVisibility() == View.GONE);
+        screen.pause().stop().restart().start().resume();
+        idleUntil(() -> binding.progress.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("Anil Kapoor", "Sunita Rao"), names(binding.rvManager));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class Dashboard extends BaseActivity {
     protected void onResume() {
         super.onResume();
         binding.setPageTitle(setPageTitle("Dashboard", false));
-        // Runs on every resume, and each successful response is appended to list.
+        // Runs on every resume, and each successful response replaces the rows in list.
         loadManagerList();
         showUserDetails();
 
@@ -170,6 +170,7 @@ public class Dashboard extends BaseActivity {
 
                                 if (parserResponse.userModel != null && parserResponse.userModel.size() > 0) {
                                     totalPage = parserResponse.TotalPage;
+                                    list.clear();
                                     list.addAll(parserResponse.userModel);
                                     adapter.notifyDataSetChanged();
                                     binding.rvManager.setVisibility(View.VISIBLE);

@@ -172,11 +172,6 @@ public class DriverOtpActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // These are fields of the watcher, so they keep their values between calls. Every
-            // branch below sets validation before it is read.
-            View focusView;
-            boolean validation;
-
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Verification starts when the fourth box gets its character. The boxes are
@@ -184,123 +179,7 @@ public class DriverOtpActivity extends BaseActivity {
                 // required-OTP message.
                 if (s.length() == 1) {
 
-                    if (TextUtils.isEmpty(binding.ed1.getText())) {
-                        validation = true;
-                        focusView = binding.ed1;
-                    } else if (TextUtils.isEmpty(binding.ed2.getText())) {
-                        validation = true;
-                        focusView = binding.ed2;
-                    } else if (TextUtils.isEmpty(binding.ed3.getText())) {
-                        validation = true;
-                        focusView = binding.ed3;
-                    } else if (TextUtils.isEmpty(binding.ed4.getText())) {
-                        validation = true;
-                        focusView = binding.ed4;
-                    } else {
-                        validation = false;
-                    }
-
-
-                    if (validation) {
-                        focusView.requestFocus();
-                        Util.showValidation(context, getString(R.string.required_otp));
-                    } else {
-
-                        KeyBoardHandling.hideSoftKeyboard(DriverOtpActivity.this);
-
-                        if (Spyker.getInstance().isNetworkAvailable()) {
-                            String otp = "";
-
-                            // The OTP is the four boxes joined in order, e.g. 1, 2, 3 and 4 give
-                            // "1234".
-                            otp = binding.ed1.getText().toString() + "" + binding.ed2.getText().toString() + "" + binding.ed3.getText().toString() + "" + binding.ed4.getText().toString();
-
-                            LoginViewModel vModel = new LoginViewModel();
-                            // Disabled while verifying and enabled again only when a response
-                            // reaches the observer.
-                            binding.btnSave.setEnabled(false);
-                            // An empty photo path sends the details as plain strings. Otherwise
-                            // everything goes as multipart parts, with the file under
-                            // "profile_pic".
-                            if (photo.isEmpty()) {
-                                vModel.VerifyDriver(
-                                        appPreferences.getString(Constants.TOKEN),
-                                        docketNo,
-                                        mobileNo,
-                                        otp,
-                                        firstName,
-                                        lastName,
-                                        email,
-                                        truckNo,
-                                        binding.progress
-                                ).observe(DriverOtpActivity.this, new Observer<VerifyOTPParser>() {
-                                    @Override
-                                    public void onChanged(VerifyOTPParser parser) {
-                                        binding.btnSave.setEnabled(true);
-                                        // A null response shows nothing. The button has already
-                                        // been enabled again.
-                                        if (parser != null) {
-                                            if (parser.status) {
-                                                Util.showValidation(DriverOtpActivity.this, parser.message);
-                                                // CLEAR_TOP with NEW_TASK removes any activities
-                                                // above an existing dashboard in the task, including
-                                                // this one, so back does not return here.
-                                                startActivity(new Intent(DriverOtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
-
-                                            } else {
-                                                Util.showValidation(DriverOtpActivity.this, parser.message);
-                                            }
-                                        }
-                                    }
-                                });
-                            } else {
-                                File file = new File(photo);
-                                // The file is read only when the request body is written. Its
-                                // existence is not checked here.
-                                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                                MultipartBody.Part body =
-                                        MultipartBody.Part.createFormData("profile_pic", file.getName(), requestFile);
-                                RequestBody firstname = RequestBody.create(MediaType.parse("multipart/form-data"), firstName);
-                                RequestBody lastname = RequestBody.create(MediaType.parse("multipart/form-data"), lastName);
-                                RequestBody emaill = RequestBody.create(MediaType.parse("multipart/form-data"), email);
-                                RequestBody docnoo = RequestBody.create(MediaType.parse("multipart/form-data"), docketNo);
-                                RequestBody truckno = RequestBody.create(MediaType.parse("multipart/form-data"), truckNo);
-                                RequestBody mobilee = RequestBody.create(MediaType.parse("multipart/form-data"), mobileNo);
-                                RequestBody otpp = RequestBody.create(MediaType.parse("multipart/form-data"), otp);
-
-                                vModel.VerifyDriver(
-                                        appPreferences.getString(Constants.TOKEN),
-                                        docnoo,
-                                        mobilee,
-                                        otpp,
-                                        firstname,
-                                        lastname,
-                                        emaill,
-                                        truckno,
-                                        body,
-                                        binding.progress
-                                ).observe(DriverOtpActivity.this, new Observer<VerifyOTPParser>() {
-                                    @Override
-                                    public void onChanged(VerifyOTPParser parser) {
-                                        binding.btnSave.setEnabled(true);
-                                        if (parser != null) {
-                                            if (parser.status) {
-                                                Util.showValidation(DriverOtpActivity.this, parser.message);
-                                                startActivity(new Intent(DriverOtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
-
-                                            } else {
-                                                Util.showValidation(DriverOtpActivity.this, parser.message);
-                                            }
-                                        }
-                                    }
-                                });
-
-                            }
-                        } else {
-                            Util.showValidation(DriverOtpActivity.this, getString(R.string.internet_connection));
-                        }
-
-                    }
+                    verifyOtp();
 
                 }
 
@@ -309,6 +188,143 @@ public class DriverOtpActivity extends BaseActivity {
                 }
             }
         });
+
+        // The save button checks the boxes and verifies exactly as the fourth box does.
+        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                verifyOtp();
+            }
+        });
+    }
+
+    /**
+     * Checks the four boxes and verifies the code they hold, for both the fourth box and the save
+     * button.
+     */
+    private void verifyOtp() {
+        // Every branch below sets validation before it is read, and focusView wherever validation
+        // is true.
+        View focusView = null;
+        boolean validation;
+
+        if (TextUtils.isEmpty(binding.ed1.getText())) {
+            validation = true;
+            focusView = binding.ed1;
+        } else if (TextUtils.isEmpty(binding.ed2.getText())) {
+            validation = true;
+            focusView = binding.ed2;
+        } else if (TextUtils.isEmpty(binding.ed3.getText())) {
+            validation = true;
+            focusView = binding.ed3;
+        } else if (TextUtils.isEmpty(binding.ed4.getText())) {
+            validation = true;
+            focusView = binding.ed4;
+        } else {
+            validation = false;
+        }
+
+
+        if (validation) {
+            focusView.requestFocus();
+            Util.showValidation(context, getString(R.string.required_otp));
+        } else {
+
+            KeyBoardHandling.hideSoftKeyboard(DriverOtpActivity.this);
+
+            if (Spyker.getInstance().isNetworkAvailable()) {
+                String otp = "";
+
+                // The OTP is the four boxes joined in order, e.g. 1, 2, 3 and 4 give
+                // "1234".
+                otp = binding.ed1.getText().toString() + "" + binding.ed2.getText().toString() + "" + binding.ed3.getText().toString() + "" + binding.ed4.getText().toString();
+
+                LoginViewModel vModel = new LoginViewModel();
+                // Disabled while verifying and enabled again only when a response
+                // reaches the observer.
+                binding.btnSave.setEnabled(false);
+                // An empty photo path sends the details as plain strings. Otherwise
+                // everything goes as multipart parts, with the file under
+                // "profile_pic".
+                if (photo.isEmpty()) {
+                    vModel.VerifyDriver(
+                            appPreferences.getString(Constants.TOKEN),
+                            docketNo,
+                            mobileNo,
+                            otp,
+                            firstName,
+                            lastName,
+                            email,
+                            truckNo,
+                            binding.progress
+                    ).observe(DriverOtpActivity.this, new Observer<VerifyOTPParser>() {
+                        @Override
+                        public void onChanged(VerifyOTPParser parser) {
+                            binding.btnSave.setEnabled(true);
+                            // A null response shows nothing. The button has already
+                            // been enabled again.
+                            if (parser != null) {
+                                if (parser.status) {
+                                    Util.showValidation(DriverOtpActivity.this, parser.message);
+                                    // CLEAR_TOP with NEW_TASK removes any activities
+                                    // above an existing dashboard in the task, including
+                                    // this one, so back does not return here.
+                                    startActivity(new Intent(DriverOtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+
+                                } else {
+                                    Util.showValidation(DriverOtpActivity.this, parser.message);
+                                }
+                            }
+                        }
+                    });
+                } else {
+                    File file = new File(photo);
+                    // The file is read only when the request body is written. Its
+                    // existence is not checked here.
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part body =
+                            MultipartBody.Part.createFormData("profile_pic", file.getName(), requestFile);
+                    RequestBody firstname = RequestBody.create(MediaType.parse("multipart/form-data"), firstName);
+                    RequestBody lastname = RequestBody.create(MediaType.parse("multipart/form-data"), lastName);
+                    RequestBody emaill = RequestBody.create(MediaType.parse("multipart/form-data"), email);
+                    RequestBody docnoo = RequestBody.create(MediaType.parse("multipart/form-data"), docketNo);
+                    RequestBody truckno = RequestBody.create(MediaType.parse("multipart/form-data"), truckNo);
+                    RequestBody mobilee = RequestBody.create(MediaType.parse("multipart/form-data"), mobileNo);
+                    RequestBody otpp = RequestBody.create(MediaType.parse("multipart/form-data"), otp);
+
+                    vModel.VerifyDriver(
+                            appPreferences.getString(Constants.TOKEN),
+                            docnoo,
+                            mobilee,
+                            otpp,
+                            firstname,
+                            lastname,
+                            emaill,
+                            truckno,
+                            body,
+                            binding.progress
+                    ).observe(DriverOtpActivity.this, new Observer<VerifyOTPParser>() {
+                        @Override
+                        public void onChanged(VerifyOTPParser parser) {
+                            binding.btnSave.setEnabled(true);
+                            if (parser != null) {
+                                if (parser.status) {
+                                    Util.showValidation(DriverOtpActivity.this, parser.message);
+                                    startActivity(new Intent(DriverOtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+
+                                } else {
+                                    Util.showValidation(DriverOtpActivity.this, parser.message);
+                                }
+                            }
+                        }
+                    });
+
+                }
+            } else {
+                Util.showValidation(DriverOtpActivity.this, getString(R.string.internet_connection));
+            }
+
+        }
     }
 
     private void ResendButtonClick() {

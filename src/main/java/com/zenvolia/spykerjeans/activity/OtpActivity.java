@@ -202,116 +202,7 @@ public class OtpActivity extends BaseActivity {
                 // user may have typed into this box first.
                 if (s.length() == 1) {
 
-                    // The first empty box wins, so the focus always jumps to the leftmost gap. For
-                    // example, with boxes 1 and 3 empty, the focus goes to box 1.
-                    if (TextUtils.isEmpty(binding.ed1.getText())) {
-                        validation = true;
-                        v = binding.ed1;
-                    } else if (TextUtils.isEmpty(binding.ed2.getText())) {
-                        validation = true;
-                        v = binding.ed2;
-                    } else if (TextUtils.isEmpty(binding.ed3.getText())) {
-                        validation = true;
-                        v = binding.ed3;
-                    } else if (TextUtils.isEmpty(binding.ed4.getText())) {
-                        validation = true;
-                        v = binding.ed4;
-                    } else {
-                        validation = false;
-                    }
-                    if (validation) {
-                        v.requestFocus();
-                        Util.showValidation(context, getString(R.string.required_otp));
-                    } else {
-                        KeyBoardHandling.hideSoftKeyboard(OtpActivity.this);
-                        // The network is checked before building the request, so no request is
-                        // made and the button stays enabled when the device is offline.
-                        if (Spyker.getInstance().isNetworkAvailable()) {
-                            // The code is the four single-character boxes joined in order. For
-                            // example, 1, 2, 3 and 4 give "1234".
-                            String otp = binding.ed1.getText().toString() + binding.ed2.getText().toString() + binding.ed3.getText().toString() + binding.ed4.getText().toString();
-                            LoginViewModel loginViewModel = new LoginViewModel();
-                            // The button is disabled while the request runs so a tap cannot start
-                            // a second verification. It is enabled again when any response
-                            // arrives, including a null one.
-                            binding.btnSave.setEnabled(false);
-                            loginViewModel.verigyLogin(mobileNo, otp, binding.progress).observe(OtpActivity.this, new Observer<VerifyOTPParser>() {
-                                @Override
-                                public void onChanged(VerifyOTPParser verifyOTPParser) {
-                                    binding.btnSave.setEnabled(true);
-                                    if (verifyOTPParser != null) {
-                                        if (verifyOTPParser.status) {
-
-                                            // The token is stored with the "Bearer " prefix
-                                            // already attached, so whatever reads this preference
-                                            // can use it as a header value unchanged.
-                                            appPreferences.set(Constants.TOKEN, "Bearer " + verifyOTPParser.token);
-                                            appPreferences.set(Constants.ROLE, verifyOTPParser.userModel.RoleID);
-                                            // Serialising the user model may throw, but the
-                                            // finally block below still routes the user. A failure
-                                            // here leaves the role and token stored without the
-                                            // user record.
-                                            try {
-                                                String userModel = new Gson().toJson(verifyOTPParser.userModel);
-                                                appPreferences.set(Constants.USER, userModel);
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            } finally {
-                                                // The screen opened depends on RoleID: 2 opens
-                                                // Dashboard, 3 the regional manager screen, 4 the
-                                                // area manager screen, 5 the driver screen and 6 a
-                                                // company screen. Any other value opens nothing and
-                                                // the user stays here.
-                                                if (verifyOTPParser.userModel.RoleID == 2) {
-                                                    // NEW_TASK together with CLEAR_TASK removes the
-                                                    // login screens from the back stack, so Back from
-                                                    // the dashboard cannot return to this screen.
-                                                    startActivity(new Intent(OtpActivity.this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-                                                } else if (verifyOTPParser.userModel.RoleID == 3) {
-                                                    startActivity(new Intent(OtpActivity.this, RegionalManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-                                                } else if (verifyOTPParser.userModel.RoleID == 4) {
-                                                    startActivity(new Intent(OtpActivity.this, AreaManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-                                                } else if (verifyOTPParser.userModel.RoleID == 5) {
-                                                    startActivity(new Intent(OtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-                                                } else if (verifyOTPParser.userModel.RoleID == 6) {
-
-                                                    // A role 6 user with linked companies has to choose
-                                                    // one first. The list holds the user's own model at
-                                                    // index 0, followed by every company entry.
-                                                    if (verifyOTPParser.companyList != null && verifyOTPParser.companyList.size() > 0) {
-                                                        ArrayList<UserModel> userModels = new ArrayList<>();
-                                                        userModels.clear();
-                                                        userModels.add(verifyOTPParser.userModel);
-                                                        userModels.addAll(verifyOTPParser.companyList);
-                                                        dataContext.addUsers(userModels);
-                                                        startActivity(new Intent(OtpActivity.this, ActivityCompanySelection.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                                                    } else {
-
-
-                                                        startActivity(new Intent(OtpActivity.this, Company_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-                                                    }
-                                                }
-                                            }
-                                        } else {
-                                            // On a failed verification the server's message is
-                                            // shown and the entered digits are left in place.
-                                            Util.showValidation(OtpActivity.this, verifyOTPParser.message);
-
-                                        }
-                                    }
-                                }
-                            });
-                        } else {
-                            Util.showValidation(OtpActivity.this, getString(R.string.internet_connection));
-
-                        }
-
-                    }
+                    verifyOtp();
                 }
                 // Clearing the last box moves the focus back to box 3, which gives the backspace
                 // behaviour across the boxes.
@@ -328,73 +219,130 @@ public class OtpActivity extends BaseActivity {
         });
 
 
-        // The manual submit runs the same validation and request as the automatic path in the
-        // fourth box. The roles it routes are only 2, 3 and 4.
+        // The manual submit runs the same validation, request and routing as the fourth box.
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(binding.ed1.getText())) {
-                    validation = true;
-                    v = binding.ed1;
-                } else if (TextUtils.isEmpty(binding.ed2.getText())) {
-                    validation = true;
-                    v = binding.ed2;
-                } else if (TextUtils.isEmpty(binding.ed3.getText())) {
-                    validation = true;
-                    v = binding.ed3;
-                } else if (TextUtils.isEmpty(binding.ed4.getText())) {
-                    validation = true;
-                    v = binding.ed4;
-                } else {
-                    validation = false;
-                }
-                if (validation) {
-                    v.requestFocus();
-                    Util.showValidation(context, getString(R.string.required_otp));
-                } else {
-                    KeyBoardHandling.hideSoftKeyboard(OtpActivity.this);
-                    if (Spyker.getInstance().isNetworkAvailable()) {
-                        String otp = binding.ed1.getText().toString() + binding.ed2.getText().toString() + binding.ed3.getText().toString() + binding.ed4.getText().toString();
-                        LoginViewModel loginViewModel = new LoginViewModel();
-                        binding.btnSave.setEnabled(false);
-                        loginViewModel.verigyLogin(mobileNo, otp, binding.progress).observe(OtpActivity.this, new Observer<VerifyOTPParser>() {
-                            @Override
-                            public void onChanged(VerifyOTPParser verifyOTPParser) {
-                                binding.btnSave.setEnabled(true);
+                verifyOtp();
+            }
+        });
+    }
 
-                                if (verifyOTPParser.status) {
-                                    appPreferences.set(Constants.TOKEN, "Bearer " + verifyOTPParser.token);
-                                    appPreferences.set(Constants.ROLE, verifyOTPParser.userModel.RoleID);
-                                    try {
-                                        String userModel = new Gson().toJson(verifyOTPParser.userModel);
-                                        appPreferences.set(Constants.USER, userModel);
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    } finally {
-                                        // Only roles 2 to 4 are routed here. Any other role stores
-                                        // its token and stays on this screen.
-                                        if (verifyOTPParser.userModel.RoleID == 2) {
-                                            startActivity(new Intent(OtpActivity.this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    /**
+     * Checks the four boxes and verifies the code they hold, for both the fourth box and the save
+     * button.
+     */
+    private void verifyOtp() {
+        // The first empty box wins, so the focus always jumps to the leftmost gap. For
+        // example, with boxes 1 and 3 empty, the focus goes to box 1.
+        if (TextUtils.isEmpty(binding.ed1.getText())) {
+            validation = true;
+            v = binding.ed1;
+        } else if (TextUtils.isEmpty(binding.ed2.getText())) {
+            validation = true;
+            v = binding.ed2;
+        } else if (TextUtils.isEmpty(binding.ed3.getText())) {
+            validation = true;
+            v = binding.ed3;
+        } else if (TextUtils.isEmpty(binding.ed4.getText())) {
+            validation = true;
+            v = binding.ed4;
+        } else {
+            validation = false;
+        }
+        if (validation) {
+            v.requestFocus();
+            Util.showValidation(context, getString(R.string.required_otp));
+        } else {
+            KeyBoardHandling.hideSoftKeyboard(OtpActivity.this);
+            // The network is checked before building the request, so no request is
+            // made and the button stays enabled when the device is offline.
+            if (Spyker.getInstance().isNetworkAvailable()) {
+                // The code is the four single-character boxes joined in order. For
+                // example, 1, 2, 3 and 4 give "1234".
+                String otp = binding.ed1.getText().toString() + binding.ed2.getText().toString() + binding.ed3.getText().toString() + binding.ed4.getText().toString();
+                LoginViewModel loginViewModel = new LoginViewModel();
+                // The button is disabled while the request runs so a tap cannot start
+                // a second verification. It is enabled again when any response
+                // arrives, including a null one.
+                binding.btnSave.setEnabled(false);
+                loginViewModel.verigyLogin(mobileNo, otp, binding.progress).observe(OtpActivity.this, new Observer<VerifyOTPParser>() {
+                    @Override
+                    public void onChanged(VerifyOTPParser verifyOTPParser) {
+                        binding.btnSave.setEnabled(true);
+                        if (verifyOTPParser != null) {
+                            if (verifyOTPParser.status) {
 
-                                        } else if (verifyOTPParser.userModel.RoleID == 3) {
-                                            startActivity(new Intent(OtpActivity.this, RegionalManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                // The token is stored with the "Bearer " prefix
+                                // already attached, so whatever reads this preference
+                                // can use it as a header value unchanged.
+                                appPreferences.set(Constants.TOKEN, "Bearer " + verifyOTPParser.token);
+                                appPreferences.set(Constants.ROLE, verifyOTPParser.userModel.RoleID);
+                                // Serialising the user model may throw, but the
+                                // finally block below still routes the user. A failure
+                                // here leaves the role and token stored without the
+                                // user record.
+                                try {
+                                    String userModel = new Gson().toJson(verifyOTPParser.userModel);
+                                    appPreferences.set(Constants.USER, userModel);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    // The screen opened depends on RoleID: 2 opens
+                                    // Dashboard, 3 the regional manager screen, 4 the
+                                    // area manager screen, 5 the driver screen and 6 a
+                                    // company screen. Any other value opens nothing and
+                                    // the user stays here.
+                                    if (verifyOTPParser.userModel.RoleID == 2) {
+                                        // NEW_TASK together with CLEAR_TASK removes the
+                                        // login screens from the back stack, so Back from
+                                        // the dashboard cannot return to this screen.
+                                        startActivity(new Intent(OtpActivity.this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
-                                        } else if (verifyOTPParser.userModel.RoleID == 4) {
-                                            startActivity(new Intent(OtpActivity.this, AreaManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    } else if (verifyOTPParser.userModel.RoleID == 3) {
+                                        startActivity(new Intent(OtpActivity.this, RegionalManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+
+                                    } else if (verifyOTPParser.userModel.RoleID == 4) {
+                                        startActivity(new Intent(OtpActivity.this, AreaManager_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+
+                                    } else if (verifyOTPParser.userModel.RoleID == 5) {
+                                        startActivity(new Intent(OtpActivity.this, Driver_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+
+                                    } else if (verifyOTPParser.userModel.RoleID == 6) {
+
+                                        // A role 6 user with linked companies has to choose
+                                        // one first. The list holds the user's own model at
+                                        // index 0, followed by every company entry.
+                                        if (verifyOTPParser.companyList != null && verifyOTPParser.companyList.size() > 0) {
+                                            ArrayList<UserModel> userModels = new ArrayList<>();
+                                            userModels.clear();
+                                            userModels.add(verifyOTPParser.userModel);
+                                            userModels.addAll(verifyOTPParser.companyList);
+                                            dataContext.addUsers(userModels);
+                                            startActivity(new Intent(OtpActivity.this, ActivityCompanySelection.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                        } else {
+
+
+                                            startActivity(new Intent(OtpActivity.this, Company_Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                                         }
                                     }
                                 }
+                            } else {
+                                // On a failed verification the server's message is
+                                // shown and the entered digits are left in place.
+                                Util.showValidation(OtpActivity.this, verifyOTPParser.message);
+
                             }
-                        });
-                    } else {
-                        Util.showValidation(OtpActivity.this, getString(R.string.internet_connection));
-
+                        }
                     }
+                });
+            } else {
+                Util.showValidation(OtpActivity.this, getString(R.string.internet_connection));
 
-                }
             }
-        });
+
+        }
     }
 
 

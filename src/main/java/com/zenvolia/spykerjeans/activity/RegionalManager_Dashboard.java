@@ -211,14 +211,13 @@ public class RegionalManager_Dashboard extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        showUserDetails();
-        searchMethod();
-        // The extra must be read before loadManagerList, which uses its USERID. showUserDetails
-        // runs first and so, on the first resume, shows the stored user, not the passed regional
-        // manager.
+        // The extra must be read before showUserDetails, which shows the passed regional manager,
+        // and before loadManagerList, which uses its USERID.
         if (getIntent().getExtras()!=null){
             regionalManager = (UserModel) getIntent().getSerializableExtra("regionalManagerID");
         }
+        showUserDetails();
+        searchMethod();
         loadManagerList();
         binding.setPageTitle(setPageTitle("Regional Sales Manager",false));
 

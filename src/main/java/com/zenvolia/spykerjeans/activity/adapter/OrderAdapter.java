@@ -95,9 +95,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.Holder> impl
                 holder.img.setImageResource(R.drawable.green_right_arrow);
             }else {
                 holder.img.setImageResource(R.drawable.redright_arrow);
-                // Any status other than complete, including null, shows as "Pending Dispatch",
-                // replacing the text set above.
+                // Any status other than complete, including null, shows as "Pending Dispatch" in
+                // red, replacing the text and colour set above.
                 holder.tvOrderStatus.setText("Pending Dispatch");
+                holder.tvOrderStatus.setTextColor(Color.parseColor("#E52445"));
             }
 
 
