@@ -323,46 +323,10 @@ public class ActivityAddPaymentDetails extends BaseActivity {
     private void selectPic() {
 
         try {
-            ImagePickerActivity.showImagePickerOptions(this, new ImagePickerActivity.PickerOptionListener() {
-                @Override
-                public void onTakeCameraSelected() {
-                    launchCameraIntent();
-                }
-
-                @Override
-                public void onChooseGallerySelected() {
-                    launchGalleryIntent();
-                }
-            });
+            ImagePickerActivity.pickSquareImage(this, CAMERA_REQUEST_CODE, GALLERY_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private void launchCameraIntent() {
-        Intent intent = new Intent(this, ImagePickerActivity.class);
-        // 0 asks ImagePickerActivity for the camera and 1 for the gallery. Both lock a 1:1 crop,
-        // and only the camera path also caps the size at 1000x1000.
-        intent.putExtra("image_picker_option", 0);
-        // setting aspect ratio
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 1);
-        intent.putExtra("aspect_ratio_Y", 1);
-        // setting maximum bitmap width and height
-        intent.putExtra("set_bitmap_max_width_height", true);
-        intent.putExtra("max_width", 1000);
-        intent.putExtra("max_height", 1000);
-        startActivityForResult(intent, CAMERA_REQUEST_CODE);
-    }
-
-    private void launchGalleryIntent() {
-        Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
-        // setting aspect ratio
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 1);
-        intent.putExtra("aspect_ratio_Y", 1);
-        startActivityForResult(intent, GALLERY_REQUEST_CODE);
     }
 
     /**

@@ -59,7 +59,7 @@ public class Activity_AddDriver extends BaseActivity {
         binding.imgProfileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectPic();
+                ImagePickerActivity.pickSquareImage(Activity_AddDriver.this, CAMERA_REQUEST_CODE, GALLERY_REQUEST_CODE);
             }
         });
 
@@ -135,45 +135,6 @@ public class Activity_AddDriver extends BaseActivity {
                         docnoo, mobilee, firstname, lastname, emaill, truckno, body, binding.progress).observe(this, observer);
             }
         }
-    }
-
-    private void selectPic() {
-        try {
-            ImagePickerActivity.showImagePickerOptions(this, new ImagePickerActivity.PickerOptionListener() {
-                @Override
-                public void onTakeCameraSelected() {
-                    launchCameraIntent();
-                }
-
-                @Override
-                public void onChooseGallerySelected() {
-                    launchGalleryIntent();
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void launchCameraIntent() {
-        Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 1);
-        intent.putExtra("aspect_ratio_Y", 1);
-        intent.putExtra("set_bitmap_max_width_height", true);
-        intent.putExtra("max_width", 1000);
-        intent.putExtra("max_height", 1000);
-        startActivityForResult(intent, CAMERA_REQUEST_CODE);
-    }
-
-    private void launchGalleryIntent() {
-        Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 1);
-        intent.putExtra("aspect_ratio_Y", 1);
-        startActivityForResult(intent, GALLERY_REQUEST_CODE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvolia.spykerjeans.activity.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -57,6 +58,42 @@ public class ImagePickerActivity extends AppCompatActivity {
                 })
                 .create()
                 .show();
+    }
+
+    /**
+     * Asks camera or gallery and starts this activity for a square picture, with the caller's
+     * request code for each choice.
+     */
+    public static void pickSquareImage(final Activity activity, final int cameraRequestCode, final int galleryRequestCode) {
+        showImagePickerOptions(activity, new PickerOptionListener() {
+            @Override
+            public void onTakeCameraSelected() {
+                Intent intent = new Intent(activity, ImagePickerActivity.class);
+                // 0 asks ImagePickerActivity for the camera and 1 for the gallery. Both lock a 1:1
+                // crop, and only the camera path also caps the size at 1000x1000.
+                intent.putExtra("image_picker_option", 0);
+                // setting aspect ratio
+                intent.putExtra("lock_aspect_ratio", true);
+                intent.putExtra("aspect_ratio_x", 1);
+                intent.putExtra("aspect_ratio_Y", 1);
+                // setting maximum bitmap width and height
+                intent.putExtra("set_bitmap_max_width_height", true);
+                intent.putExtra("max_width", 1000);
+                intent.putExtra("max_height", 1000);
+                activity.startActivityForResult(intent, cameraRequestCode);
+            }
+
+            @Override
+            public void onChooseGallerySelected() {
+                Intent intent = new Intent(activity, ImagePickerActivity.class);
+                intent.putExtra("image_picker_option", 1);
+                // setting aspect ratio
+                intent.putExtra("lock_aspect_ratio", true);
+                intent.putExtra("aspect_ratio_x", 1);
+                intent.putExtra("aspect_ratio_Y", 1);
+                activity.startActivityForResult(intent, galleryRequestCode);
+            }
+        });
     }
 
     @Override
