@@ -57,6 +57,9 @@ public class ManagementTest extends AppTest {
         assertEquals(RegionalManager_Dashboard.class.getName(), manager.getComponent().getClassName());
         assertEquals(3, ((UserModel) manager.getSerializableExtra("regionalManagerID")).USERID);
 
+        row(binding.rvManager, 0).findViewById(R.id.imgProfile).performClick();
+        assertEquals(2, ((UserModel) nextStarted().getSerializableExtra("user")).USERID);
+
         binding.card.performClick();
         Intent profile = nextStarted();
         assertEquals(ViewProfileActivity.class.getName(), profile.getComponent().getClassName());

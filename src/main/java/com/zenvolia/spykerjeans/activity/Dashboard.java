@@ -117,8 +117,7 @@ public class Dashboard extends BaseActivity {
                 employeeModel.onClick = true;
                 adapter.notifyDataSetChanged();
 
-                // The profile screen opens without an extra, the same as tapping the header card.
-                startActivity(new Intent(Dashboard.this, ViewProfileActivity.class));
+                startActivity(new Intent(Dashboard.this, ViewProfileActivity.class).putExtra("user", employeeModel));
             }
         });
 
