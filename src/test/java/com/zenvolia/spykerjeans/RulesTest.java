@@ -2,23 +2,44 @@ package com.zenvolia.spykerjeans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zenvolia.spykerjeans.activity.LoginAct;
+import com.zenvolia.spykerjeans.activity.application.Spyker;
+import com.zenvolia.spykerjeans.activity.controller.DashboardController;
+import com.zenvolia.spykerjeans.activity.controller.LoginController;
+import com.zenvolia.spykerjeans.activity.controller.OrderController;
+import com.zenvolia.spykerjeans.activity.controller.PaymentController;
 import com.zenvolia.spykerjeans.activity.model.UserModel;
 import com.zenvolia.spykerjeans.activity.util.DataContext;
 import com.zenvolia.spykerjeans.activity.util.Util;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules the screens rest on: Util's date conversions with Constants' formats, and DataContext. */
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The rules the screens rest on: Util's date conversions with Constants' formats, DataContext, and
+ * the controllers' handling of a failed request.
+ */
+public class RulesTest extends AppTest {
 
     @Test
     public void datesConvertBetweenTheServerAndDisplayFormats() {
@@ -42,6 +63,34 @@ public class RulesTest {
         assertEquals(2, stored.get(0).PendingOrderCount);
         dataContext.deleteUsers();
         assertTrue(dataContext.getAllUsers().isEmpty());
+    }
+
+    @Test
+    public void requestFailingWithoutMessageHidesSpinnerAndShowsDialog() throws Exception {
+        Robolectric.buildActivity(LoginAct.class).setup();
+        Field retrofit = Spyker.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(Spyker.getInstance(), new Retrofit.Builder().baseUrl(server.baseUrl())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    throw new IOException();
+                }).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build());
+        ProgressBar progress = new ProgressBar(RuntimeEnvironment.getApplication());
+        List<Runnable> requests = Arrays.asList(
+                () -> new LoginController().verifyUser("9000000001", "1234", progress),
+                () -> new DashboardController().getCompany("", "0", 1, 10, progress),
+                () -> new OrderController().orderDetail("", "1", progress),
+                () -> new PaymentController().paymentTypeList("", progress));
+        for (Runnable request : requests) {
+            ShadowAlertDialog.reset();
+            request.run();
+            idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("java.io.IOException", shadowOf(dialog).getMessage().toString());
+            assertEquals(View.GONE, progress.getVisibility());
+        }
     }
 
     private static UserModel user(int id, String partyCode, int role, int pendingOrders) {

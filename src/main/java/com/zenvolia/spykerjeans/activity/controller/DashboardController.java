@@ -73,11 +73,11 @@ public class DashboardController {
                 @Override
                 public void onFailure(Call<ManagerParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // getMessage() can be null for some Throwables, in which case toString() here
-                    // throws inside the callback before the dialog is shown.
-                    Log.d(TAG, t.getMessage().toString());
+                    // getMessage() can be null for some Throwables; the dialog then shows the
+                    // Throwable itself.
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "GET REGIONAL MANAGER API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception e) {
@@ -117,9 +117,9 @@ public class DashboardController {
                 @Override
                 public void onFailure(Call<ManagerParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "GET AREA MANAGER API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception e) {
@@ -157,12 +157,11 @@ public class DashboardController {
 
                 @Override
                 public void onFailure(Call<ManagerParser> call, Throwable t) {
-                    // Unlike the manager calls, this logs the message before hiding the spinner,
-                    // so a null message leaves the spinner visible.
-                    Log.d(TAG, t.getMessage().toString());
+                    // Unlike the manager calls, this logs the message before hiding the spinner.
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "GET COMPANY API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception e) {
@@ -201,10 +200,10 @@ public class DashboardController {
 
                 @Override
                 public void onFailure(Call<CompanyHeadParser> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "GET COMPANY API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception e) {

@@ -66,11 +66,11 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<LoginParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // getMessage can be null for some Throwables; the toString call on it would
-                    // then throw inside the callback before the dialog is shown.
-                    Log.d(TAG, t.getMessage().toString());
+                    // getMessage can be null for some Throwables; the dialog then shows the
+                    // Throwable itself.
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "LOGIN CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -108,10 +108,10 @@ public class LoginController {
 
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "LOGIN CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -150,10 +150,10 @@ public class LoginController {
 
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "VIEW PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -191,9 +191,9 @@ public class LoginController {
 
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -230,9 +230,9 @@ public class LoginController {
 
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -271,9 +271,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -312,9 +312,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -351,9 +351,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -391,9 +391,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -432,9 +432,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -471,9 +471,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<ManagerParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.d(TAG, t.getMessage().toString());
+                    Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "COMPANY LIST ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage().toString());
+                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             });
         } catch (Exception exception) {

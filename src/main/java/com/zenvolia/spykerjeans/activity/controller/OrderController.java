@@ -72,12 +72,12 @@ public class OrderController {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderListParser> call, @NonNull Throwable throwable) {
-                    // getMessage can be null for some throwables, and calling toString on it would
-                    // then throw inside the callback, before the spinner is hidden.
-                    Log.d(TAG, throwable.getMessage().toString());
+                    // getMessage can be null for some throwables; the dialog then shows the
+                    // throwable itself.
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
@@ -114,10 +114,10 @@ public class OrderController {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderListParser> call, @NonNull Throwable throwable) {
-                    Log.d(TAG, throwable.getMessage().toString());
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
@@ -153,10 +153,10 @@ public class OrderController {
 
                 @Override
                 public void onFailure(@NonNull Call<VerifyOTPParser> call, @NonNull Throwable throwable) {
-                    Log.d(TAG, throwable.getMessage().toString());
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
@@ -191,10 +191,10 @@ public class OrderController {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderDetailParser> call, @NonNull Throwable throwable) {
-                    Log.d(TAG, throwable.getMessage().toString());
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER DETAIL API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {

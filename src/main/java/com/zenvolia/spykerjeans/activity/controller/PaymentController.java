@@ -68,12 +68,11 @@ public class PaymentController {
 
                 @Override
                 public void onFailure(@NonNull Call<PaymentParser> call, @NonNull Throwable throwable) {
-                    // A null message from the throwable would throw here, and the spinner-hiding
-                    // line below would then never run.
-                    Log.d(TAG, throwable.getMessage().toString());
+                    // A throwable with a null message is shown in the dialog as itself.
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
@@ -108,10 +107,10 @@ public class PaymentController {
 
                 @Override
                 public void onFailure(@NonNull Call<PaymentTypeParser> call, @NonNull Throwable throwable) {
-                    Log.d(TAG, throwable.getMessage().toString());
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
@@ -147,10 +146,10 @@ public class PaymentController {
 
                 @Override
                 public void onFailure(@NonNull Call<VerifyOTPParser> call, @NonNull Throwable throwable) {
-                    Log.d(TAG, throwable.getMessage().toString());
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage().toString());
+                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
             });
         } catch (Exception ex) {
