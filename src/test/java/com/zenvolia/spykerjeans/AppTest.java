@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Filter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -74,6 +75,13 @@ public abstract class AppTest {
             assertTrue("timed out waiting on the main looper", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Runs a list's search filter to its end, as typing the query in the search field does. */
+    protected static void filter(Filter filter, String query) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        filter.filter(query, count -> done[0] = true);
+        idleUntil(() -> done[0]);
     }
 
     /** The next activity started, once one has been. */

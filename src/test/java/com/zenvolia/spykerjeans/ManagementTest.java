@@ -19,6 +19,7 @@ import com.zenvolia.spykerjeans.activity.LoginAct;
 import com.zenvolia.spykerjeans.activity.OrderList;
 import com.zenvolia.spykerjeans.activity.RegionalManager_Dashboard;
 import com.zenvolia.spykerjeans.activity.ViewProfileActivity;
+import com.zenvolia.spykerjeans.activity.adapter.DashboardAdapter;
 import com.zenvolia.spykerjeans.activity.model.UserModel;
 import com.zenvolia.spykerjeans.activity.netowork.Constants;
 import com.zenvolia.spykerjeans.activity.util.AppPreferences;
@@ -92,6 +93,14 @@ public class ManagementTest extends AppTest {
 
         binding.header.btnSearch.performClick();
         idleUntil(() -> binding.rvManager.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void managerSearchPassesOverManagersWithoutLastName() throws Exception {
+        DashboardAdapter adapter = new DashboardAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(
+                new UserModel("Anil", null, "9000000002", "North"), new UserModel("Sunita", "Rao", "9000000003", "South"))));
+        filter(adapter.getFilter(), "rao");
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

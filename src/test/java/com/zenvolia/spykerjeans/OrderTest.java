@@ -18,6 +18,7 @@ import com.zenvolia.spykerjeans.activity.ActivtyOrderDetail;
 import com.zenvolia.spykerjeans.activity.Company_Dashboard;
 import com.zenvolia.spykerjeans.activity.LoginAct;
 import com.zenvolia.spykerjeans.activity.OrderList;
+import com.zenvolia.spykerjeans.activity.adapter.OrderAdapter;
 import com.zenvolia.spykerjeans.activity.application.Spyker;
 import com.zenvolia.spykerjeans.activity.model.OrderModel;
 import com.zenvolia.spykerjeans.activity.model.UserModel;
@@ -39,6 +40,8 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -106,6 +109,17 @@ public class OrderTest extends AppTest {
         binding.header.edtSearch.setText("inv-24-100");
         idleUntil(() -> binding.rvOrders.getChildCount() == 1);
         assertRows(binding, "#INV-24-1006");
+    }
+
+    @Test
+    public void orderListSearchPassesOverOrdersWithoutInvoiceNumber() throws Exception {
+        OrderModel unbilled = new OrderModel();
+        unbilled.ORDER_INVOICE_NO = null;
+        OrderModel billed = new OrderModel();
+        billed.ORDER_INVOICE_NO = "INV-24-1006";
+        OrderAdapter adapter = new OrderAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(unbilled, billed)));
+        filter(adapter.getFilter(), "1006");
+        assertEquals(1, adapter.getItemCount());
     }
 
     /** P1004's Complete tab is empty until order 11's delivery is recorded (the last test by name). */

@@ -28,6 +28,8 @@ import com.zenvolia.spykerjeans.activity.ActivityPayment;
 import com.zenvolia.spykerjeans.activity.ActivityPaymentDetail;
 import com.zenvolia.spykerjeans.activity.ActivityPaymentTransaction;
 import com.zenvolia.spykerjeans.activity.Act_OrderList;
+import com.zenvolia.spykerjeans.activity.adapter.PaymentAdapter;
+import com.zenvolia.spykerjeans.activity.adapter.PaymentTransactionAdapter;
 import com.zenvolia.spykerjeans.activity.model.PaymentModel;
 import com.zenvolia.spykerjeans.activity.model.PaymentTypeModel;
 import com.zenvolia.spykerjeans.activity.util.ImagePickerActivity;
@@ -129,6 +131,21 @@ public class PaymentTest extends AppTest {
         binding.header.edtSearch.setText("INV-24-1005");
         idleUntil(() -> binding.rvPayment.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("INV-24-1005 ₹60000.00 paid"), texts(rows(binding.rvPayment)));
+    }
+
+    @Test
+    public void invoiceSearchIgnoresCaseAndPassesOverInvoicesWithoutNumber() throws Exception {
+        PaymentModel unnumbered = new PaymentModel();
+        unnumbered.INVOICE_NO = null;
+        PaymentModel numbered = new PaymentModel();
+        numbered.INVOICE_NO = "inv-24-1004";
+        List<PaymentModel> invoices = new ArrayList<>(Arrays.asList(unnumbered, numbered));
+        PaymentTransactionAdapter transactions = new PaymentTransactionAdapter(RuntimeEnvironment.getApplication(), invoices);
+        filter(transactions.getFilter(), "INV-24-1004");
+        assertEquals(1, transactions.getItemCount());
+        PaymentAdapter payments = new PaymentAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), invoices);
+        filter(payments.getFilter(), "INV-24-1004");
+        assertEquals(1, payments.getItemCount());
     }
 
     @Test

@@ -101,12 +101,12 @@ public class CompanyDashboardAdapter extends RecyclerView.Adapter<CompanyDashboa
                 // the state of their last row.
                 if (model.onClick) {
                     holder.rlMain.setBackgroundResource(R.drawable.round_background_border);
-                    // imgPress is set to selected here but never cleared in the else branch.
                     holder.imgPress.setSelected(true);
                     holder.imgPress.setImageResource(R.drawable.ic_selected);
                     holder.rlImage.setBackgroundResource(R.drawable.circle_image);
                 } else {
                     holder.rlMain.setBackgroundResource(R.drawable.round_background);
+                    holder.imgPress.setSelected(false);
                     holder.imgPress.setImageResource(R.drawable.ic_normal);
                     holder.rlImage.setBackgroundResource(R.drawable.circle_image_two);
                 }

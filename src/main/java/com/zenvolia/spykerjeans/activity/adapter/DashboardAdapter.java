@@ -92,6 +92,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Hold
                     holder.tvLocation.setText(model.PendingOrderCount <= 1 ? model.PendingOrderCount + " order pending" : model.PendingOrderCount + " orders pending");
                     holder.tvLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list, 0, 0, 0);
                 }else{
+                    holder.tvLocation.setText("");
                     holder.tvLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location, 0, 0, 0);
                 }
 
@@ -122,6 +123,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Hold
                     holder.rlImage.setBackgroundResource(R.drawable.circle_image);
                 } else {
                     holder.rlMain.setBackgroundResource(R.drawable.round_background);
+                    holder.imgPress.setSelected(false);
                     holder.imgPress.setImageResource(R.drawable.ic_normal);
                     holder.rlImage.setBackgroundResource(R.drawable.circle_image_two);
                 }
@@ -183,35 +185,32 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Hold
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
                 // The query is lowercased and matched as a substring of lowercased names, so
                 // matching ignores case. An empty query restores the full list.
                 String charString = charSequence.toString().toLowerCase();
                 if (charString.isEmpty()) {
-                    list = ListNormal;
+                    filterResults.values = ListNormal;
                 } else {
                     List<UserModel> filteredList = new ArrayList<>();
                     for (UserModel row : ListNormal) {
                         // match on first or last name; on the area manager and company screens the party code too
                         if (context.getClass().getSimpleName().equalsIgnoreCase("AreaManager_Dashboard") || context.getClass().getSimpleName().equalsIgnoreCase("ActivityCompanySelection")) {
-                            // A null FirstName, LastName or PatyCode throws here inside the
-                            // filter's background work.
-                            if (row.FirstName.toLowerCase().contains(charString.toString()) || row.LastName.toLowerCase().contains(charString.toString()) || row.PatyCode.toLowerCase().contains(charString.toString())) {
+                            // A null FirstName, LastName or PatyCode does not match.
+                            if (row.FirstName != null && row.FirstName.toLowerCase().contains(charString.toString()) || row.LastName != null && row.LastName.toLowerCase().contains(charString.toString()) || row.PatyCode != null && row.PatyCode.toLowerCase().contains(charString.toString())) {
                                 filteredList.add(row);
                             }
                         }else {
-                            if (row.FirstName.toLowerCase().contains(charString.toString()) || row.LastName.toLowerCase().contains(charString.toString())) {
+                            if (row.FirstName != null && row.FirstName.toLowerCase().contains(charString.toString()) || row.LastName != null && row.LastName.toLowerCase().contains(charString.toString())) {
                                 filteredList.add(row);
                             }
                         }
                     }
 
-                    // list is assigned on the filter's worker thread before publishResults
-                    // reassigns it on the UI thread.
-                    list = filteredList;
+                    // list itself is assigned only in publishResults, on the UI thread.
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
                 return filterResults;
             }
 

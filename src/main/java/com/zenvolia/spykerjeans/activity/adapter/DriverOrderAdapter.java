@@ -80,9 +80,8 @@ public class DriverOrderAdapter extends RecyclerView.Adapter<DriverOrderAdapter.
                     // passes the whole order to the call listener.
                     holder.tvCompanyPhone.setText( "");
                     holder.tvReceiptNo.setText(list.get(position).ORDER_INVOICE_NO!= null ? list.get(position).ORDER_INVOICE_NO : "");
-                    // Null parts are joined as the word "null", e.g. a null zone gives "Pune null
-                    // MH".
-                    holder.tvLocation.setText(list.get(position).ORDER_DESTINATION + " " + list.get(position).ORDER_ZONE + " " + list.get(position).ORDER_STATE) ;
+                    // A null part is left empty, e.g. a null zone gives "Pune  MH".
+                    holder.tvLocation.setText((list.get(position).ORDER_DESTINATION != null ? list.get(position).ORDER_DESTINATION : "") + " " + (list.get(position).ORDER_ZONE != null ? list.get(position).ORDER_ZONE : "") + " " + (list.get(position).ORDER_STATE != null ? list.get(position).ORDER_STATE : "")) ;
                 }catch (Exception e) {
 
                 }

@@ -123,25 +123,24 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.Holder> impl
        return new Filter() {
            @Override
            protected FilterResults performFiltering(CharSequence constraint) {
+               FilterResults results = new FilterResults();
                // An empty query restores the full list; a null constraint throws here.
                if(constraint.toString().isEmpty()) {
-                   filterList = filterListNormal;
+                   results.values = filterListNormal;
                }else {
                    List<OrderModel> lTemp = new ArrayList<>();
 
                    for(OrderModel model : filterListNormal) {
                        // Matching ignores case and finds the query anywhere in the invoice number;
-                       // a row with a null invoice number throws once a non-empty query is typed.
-                       if(model.ORDER_INVOICE_NO.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                       // a row without an invoice number never matches.
+                       if(model.ORDER_INVOICE_NO != null && model.ORDER_INVOICE_NO.toLowerCase().contains(constraint.toString().toLowerCase())) {
                            lTemp.add(model);
                        }
                    }
 
-                   filterList = lTemp;
+                   results.values = lTemp;
                }
 
-               FilterResults results = new FilterResults();
-               results.values = filterList;
                return results;
            }
 

@@ -142,13 +142,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query resets both visible lists to the full ones instead of copying
                 // them.
                 if (charSequence.toString().isEmpty()) {
-                    filterList = filterListNormal;
-                    paymentlist = paymentfilterListNormal;
+                    filterResults.values = new Object[]{filterListNormal, paymentfilterListNormal};
                 } else {
+                    charSequence = charSequence.toString().toLowerCase();
                     List<NewPaymentModel> filterList1 = new ArrayList<>();
                     List<PaymentModel> filterList2 = new ArrayList<>();
 
@@ -159,34 +160,31 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // added once per matching entry.
                         for (int i = 0; i < row.paymentModelList.size(); i++) {
 
-                            // Only INVOICE_NO is lowercased, so a query with capitals matches
-                            // nothing unless the query is already lowercase.
-                            if (row.paymentModelList.get(i).INVOICE_NO.toLowerCase().contains(charSequence.toString()) && !filterList1.contains(row)) {
+                            // Both INVOICE_NO and the query are lowercased, so capitals match; an
+                            // entry without an INVOICE_NO never matches.
+                            if (row.paymentModelList.get(i).INVOICE_NO != null && row.paymentModelList.get(i).INVOICE_NO.toLowerCase().contains(charSequence.toString()) && !filterList1.contains(row)) {
                                 filterList1.add(row);
                             }
                         }
                     }
 
                     for (PaymentModel row : paymentfilterListNormal) {
-                        if (row.INVOICE_NO.toLowerCase().contains(charSequence.toString()) && !filterList2.contains(row)) {
+                        if (row.INVOICE_NO != null && row.INVOICE_NO.toLowerCase().contains(charSequence.toString()) && !filterList2.contains(row)) {
                             filterList2.add(row);
                         }
                     }
 
-                    filterList = filterList1;
-                    paymentlist = filterList2;
+                    filterResults.values = new Object[]{filterList1, filterList2};
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
-                // values is assigned twice, so only paymentlist reaches publishResults.
-                filterResults.values = paymentlist;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults results) {
-                // filterList was already updated in performFiltering; results only carry paymentlist
-                paymentlist = (ArrayList<PaymentModel>) results.values;
+                // results carry both lists; they are swapped in here, on the main thread
+                Object[] lists = (Object[]) results.values;
+                filterList = (List<NewPaymentModel>) lists[0];
+                paymentlist = (List<PaymentModel>) lists[1];
                 notifyDataSetChanged();
             }
         };
@@ -209,15 +207,15 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 for (int i = 0; i < row.paymentModelList.size(); i++) {
 
-                    // Unlike getFilter, the query is lowercased too, so capitals match.
-                    if (row.paymentModelList.get(i).INVOICE_NO.toLowerCase().contains(search.toString()) && !filterList1.contains(row)) {
+                    // As in getFilter, the query is lowercased too, so capitals match.
+                    if (row.paymentModelList.get(i).INVOICE_NO != null && row.paymentModelList.get(i).INVOICE_NO.toLowerCase().contains(search.toString()) && !filterList1.contains(row)) {
                         filterList1.add(row);
                     }
                 }
             }
 
             for (PaymentModel row : paymentfilterListNormal) {
-                if (row.INVOICE_NO.toLowerCase().contains(search.toString()) && !filterList2.contains(row)) {
+                if (row.INVOICE_NO != null && row.INVOICE_NO.toLowerCase().contains(search.toString()) && !filterList2.contains(row)) {
                     filterList2.add(row);
                 }
             }
@@ -287,8 +285,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     img.setImageResource(R.drawable.redright_arrow);
                 }
 
-                // tvPaymentStatus is only made visible here and never hidden or cleared, so a
-                // recycled view can keep text from an earlier row.
+                // tvPaymentStatus is hidden for a row without a cheque or RTGS number, so a
+                // recycled view does not keep an earlier row's number.
                 if (model.cheque_rtgs != null && !model.cheque_rtgs.isEmpty()) {
                     tvPaymentStatus.setVisibility(View.VISIBLE);
                     if (model.payment_type != null && !model.payment_type.isEmpty()) {
@@ -300,6 +298,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             tvPaymentStatus.setText("RTGS Transaction Id : " + model.cheque_rtgs);
                         }
                     }
+                } else {
+                    tvPaymentStatus.setVisibility(View.GONE);
                 }
 
                 rlMain.setOnClickListener(new View.OnClickListener() {

@@ -76,10 +76,13 @@ public class PaymentDataAdapter extends RecyclerView.Adapter<PaymentDataAdapter.
                 holder.tvPaymentRemark.setText(model.Remarks != null ? model.Remarks : "");
                 holder.tvNo.setText(invoiceNo);
 
-                // With no photo nothing is loaded, so a recycled view can still show an earlier
+                // With no photo the view is cleared, so a recycled view does not show an earlier
                 // row's image.
                 if (model.Photo != null && !model.Photo.isEmpty()) {
                     Picasso.with(context).load(model.Photo).into(holder.imgPayment);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.imgPayment);
+                    holder.imgPayment.setImageDrawable(null);
                 }
 
                 holder.imgPayment.setOnClickListener(new View.OnClickListener() {

@@ -114,27 +114,25 @@ public class PaymentTransactionAdapter extends RecyclerView.Adapter<PaymentTrans
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query shows all rows again.
                 if (charSequence.toString().isEmpty()) {
-                    filterList = filterListNormal;
+                    filterResults.values = filterListNormal;
                 } else {
                     List<PaymentModel> filterList1 = new ArrayList<>();
                     charSequence = charSequence.toString().toLowerCase();
 
                     for (PaymentModel row : filterListNormal) {
                         // Both INVOICE_NO and the query are lowercased, so the match ignores case;
-                        // a row with a null INVOICE_NO throws here.
-                        if (row.INVOICE_NO.toLowerCase().contains(charSequence.toString())) {
+                        // a row without an INVOICE_NO never matches.
+                        if (row.INVOICE_NO != null && row.INVOICE_NO.toLowerCase().contains(charSequence.toString())) {
                             filterList1.add(row);
                         }
                     }
-                    // filterList is replaced in performFiltering, which runs off the main thread,
-                    // before publishResults runs and calls notifyDataSetChanged.
-                    filterList = filterList1;
+                    // filterList itself is replaced only in publishResults, on the main thread.
+                    filterResults.values = filterList1;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
                 return filterResults;
             }
 
