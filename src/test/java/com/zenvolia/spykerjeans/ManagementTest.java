@@ -106,9 +106,12 @@ public class ManagementTest extends AppTest {
     @Test
     public void regionalManagerDashboardListsTheGivenManagersAreaManagersAndOpensThem() throws Exception {
         signIn("9000000001");
+        UserModel anil = new UserModel("Anil", "Kapoor", "9000000002", "North");
+        anil.USERID = 2;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionalManager_Dashboard.class)
-                .putExtra("regionalManagerID", user(2));
+                .putExtra("regionalManagerID", anil);
         DashboardBinding binding = binding(Robolectric.buildActivity(RegionalManager_Dashboard.class, intent).setup().get());
+        assertEquals("Anil Kapoor", binding.tvName.getText().toString());
         idleUntil(() -> binding.rvManager.getAdapter() != null);
         assertEquals(Arrays.asList("Vikram Singh", "Pooja Sharma"), names(binding.rvManager));
 

@@ -82,6 +82,11 @@ public class ProfileTest extends AppTest {
         ProfileScreenBinding managerProfile = binding(profile(manager));
         assertEquals("Vikram Singh", managerProfile.tvName.getText().toString());
         assertFalse(managerProfile.btnLogout.isShown());
+
+        manager.Phone = null;
+        ProfileScreenBinding withoutPhone = binding(profile(manager));
+        assertEquals("Vikram Singh", withoutPhone.tvName.getText().toString());
+        assertEquals("Profile", withoutPhone.header.tvTitle.getText().toString());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class ActivityCompanySelection extends BaseActivity {
 
     ActivityCompanySelectionBinding binding;
     ArrayList<UserModel> companyList = new ArrayList<>();
+    TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,10 +128,10 @@ public class ActivityCompanySelection extends BaseActivity {
                                     }
                                 });
 
-                                // A new watcher is added on each emission and earlier ones are not
-                                // removed, so after several resumes every keystroke reaches each
-                                // adapter built so far.
-                                binding.header.edtSearch.addTextChangedListener(new TextWatcher() {
+                                // Each emission's watcher replaces the earlier one, so a keystroke
+                                // reaches only the adapter built last.
+                                binding.header.edtSearch.removeTextChangedListener(searchWatcher);
+                                binding.header.edtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,8 +204,8 @@ public class ActivityCompanySelection extends BaseActivity {
 
 
                 } else {
-                    // Below Lollipop the field is only ever set invisible, never shown.
-                    myView.setVisibility(View.INVISIBLE);
+                    // Below Lollipop the field is shown or hidden without the reveal.
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
 
             }

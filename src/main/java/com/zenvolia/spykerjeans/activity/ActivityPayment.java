@@ -159,7 +159,7 @@ public class ActivityPayment extends BaseActivity {
                         KeyBoardHandling.showSoftKeyboard(myView);
                     }
                 } else {
-                    myView.setVisibility(View.INVISIBLE);
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });
@@ -298,10 +298,8 @@ public class ActivityPayment extends BaseActivity {
                                         binding.setPageTitle(setPageTitle("Payment", false, false, true));
                                         ((RelativeLayout.LayoutParams) binding.header.btnSearch.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     }
-                                    // Assumes both response lists are non-null; a null list throws
-                                    // here and is caught in makeAPI, skipping the empty-state
-                                    // update.
-                                    if (paymentParser.paymentModelList.size() == 0 && paymentParser.paymentList.size() == 0) {
+                                    // A missing response list counts as empty.
+                                    if ((paymentParser.paymentModelList == null || paymentParser.paymentModelList.size() == 0) && (paymentParser.paymentList == null || paymentParser.paymentList.size() == 0)) {
                                         loadMore = false;
                                         filterlist.clear();
                                         pendingfilterlist.clear();

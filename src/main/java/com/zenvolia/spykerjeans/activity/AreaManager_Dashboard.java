@@ -40,6 +40,7 @@ import com.zenvolia.spykerjeans.databinding.DashboardBinding;
 public class AreaManager_Dashboard extends BaseActivity {
     DashboardBinding binding;
     UserModel areaManager;
+    TextWatcher searchWatcher;
     /**
      * Set by the first back press while a request is pending, and cleared again 2000 ms later.
      */
@@ -147,10 +148,10 @@ public class AreaManager_Dashboard extends BaseActivity {
                                             startActivity(new Intent(AreaManager_Dashboard.this, ViewProfileActivity.class).putExtra("user", userModel));
                                         }
                                     });
-                                    // addTextChangedListener adds a watcher rather than replacing
-                                    // one, so each reload adds another watcher bound to that
-                                    // reload's adapter.
-                                    binding.header.edtSearch.addTextChangedListener(new TextWatcher() {
+                                    // Each reload's watcher, bound to that reload's adapter,
+                                    // replaces the earlier one.
+                                    binding.header.edtSearch.removeTextChangedListener(searchWatcher);
+                                    binding.header.edtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -328,7 +329,7 @@ public class AreaManager_Dashboard extends BaseActivity {
                     }
 
                 } else {
-                    myView.setVisibility(View.INVISIBLE);
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });

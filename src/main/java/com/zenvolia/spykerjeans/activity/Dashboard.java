@@ -43,6 +43,7 @@ import java.util.List;
 public class Dashboard extends BaseActivity {
     DashboardAdapter adapter;
     DashboardBinding binding;
+    TextWatcher searchWatcher;
     boolean singleBack = false;
     boolean isApiCalled = false;
     /**
@@ -149,8 +150,8 @@ public class Dashboard extends BaseActivity {
         }
 
 
-        // setOnClickListener replaces the earlier click listener, but addTextChangedListener adds
-        // one more watcher on each call.
+        // setOnClickListener replaces the earlier click listener, and the watcher replaces the
+        // earlier one.
         searchMethod();
 
     }
@@ -179,9 +180,10 @@ public class Dashboard extends BaseActivity {
                                     binding.rvManager.setVisibility(View.GONE);
                                     binding.tvNoDataFound.setVisibility(View.VISIBLE);
                                 }
-                                // Each successful response registers one more watcher. Every
-                                // watcher forwards the typed text to the adapter filter.
-                                binding.header.edtSearch.addTextChangedListener(new TextWatcher() {
+                                // Each successful response's watcher replaces the earlier one
+                                // and forwards the typed text to the adapter filter.
+                                binding.header.edtSearch.removeTextChangedListener(searchWatcher);
+                                binding.header.edtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,7 +201,7 @@ public class Dashboard extends BaseActivity {
                                     }
                                 });
 
-                                if (parserResponse.userModel.size() > 0) {
+                                if (parserResponse.userModel != null && parserResponse.userModel.size() > 0) {
                                     binding.header.btnSearch.setVisibility(View.VISIBLE);
                                     RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams) binding.header.btnSearch.getLayoutParams();
                                     rlParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -233,8 +235,7 @@ public class Dashboard extends BaseActivity {
 
     /**
      * Fills the header from the stored user; the role label is always "Regional Sales Manager". A
-     * null Image makes isEmpty throw, and the catch leaves the avatar unset after name and phone
-     * were already written.
+     * null Image shows the default avatar.
      */
     private void showUserDetails() {
         try {
@@ -242,7 +243,7 @@ public class Dashboard extends BaseActivity {
             if (model != null) {
                 binding.tvName.setText(model.FirstName + " " + model.LastName);
                 binding.tvPhone.setText(model.Phone);
-                if (!model.Image.isEmpty()) {
+                if (model.Image != null && !model.Image.isEmpty()) {
                     Picasso.with(Dashboard.this).load(model.Image).into(binding.imgProfileImage);
                 }else{
                     Picasso.with(Dashboard.this).load(R.drawable.default_avatar).into(binding.imgProfileImage);
@@ -301,7 +302,7 @@ public class Dashboard extends BaseActivity {
         binding.header.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The text is cleared first. Through the watchers, this filters the adapter with
+                // The text is cleared first. Through the watcher, this filters the adapter with
                 // an empty string before the field is shown or hidden.
                 binding.header.edtSearch.setText("");
                 KeyBoardHandling.hideSoftKeyboard(Dashboard.this);
@@ -320,14 +321,15 @@ public class Dashboard extends BaseActivity {
                         KeyBoardHandling.showSoftKeyboard(myView);
                     }
                 } else {
-                    // Below Lollipop the field is only hidden, never shown.
-                    myView.setVisibility(View.INVISIBLE);
+                    // Below Lollipop the field is shown or hidden without the reveal.
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });
 
 
-        binding.header.edtSearch.addTextChangedListener(new TextWatcher() {
+        binding.header.edtSearch.removeTextChangedListener(searchWatcher);
+        binding.header.edtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -39,6 +39,7 @@ public class DriverOtpActivity extends BaseActivity {
     String mobileNo = "", docketNo = "", firstName = "", lastName = "", truckNo = "", email = "", photo = "";
 
     boolean timerStart = false;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,8 +374,11 @@ public class DriverOtpActivity extends BaseActivity {
     private void timer() {
         timerStart = true;
         // This counts down 30000 ms in 1000 ms ticks. l / 1000 truncates, so 29999 ms shows 29.
-        // Each call starts a new timer.
-        new CountDownTimer(30000, 1000) {
+        // Each call replaces a running timer with a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -392,6 +396,13 @@ public class DriverOtpActivity extends BaseActivity {
                 binding.tvResend.setEnabled(true);
             }
         }.start();
+    }
+
+    /** The countdown is stopped with the screen, so it no longer holds this activity. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

@@ -202,9 +202,9 @@ public class Driver_Detail extends BaseActivity {
                 if (bytes != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     signatureFile = File.createTempFile("signature", ".png", getCacheDir());
-                    FileOutputStream fo = new FileOutputStream(signatureFile);
-                    fo.write(bytes);
-                    fo.close();
+                    try (FileOutputStream fo = new FileOutputStream(signatureFile)) {
+                        fo.write(bytes);
+                    }
                     binding.imgSignature.setImageBitmap(bitmap);
                     binding.tvAdd.setVisibility(View.GONE);
                     binding.img.setVisibility(View.GONE);

@@ -86,8 +86,8 @@ public class OrderList extends BaseActivity {
                         KeyBoardHandling.showSoftKeyboard(myView);
                     }
                 } else {
-                    // below Lollipop, hide the view without a circular reveal animation
-                    myView.setVisibility(View.INVISIBLE);
+                    // Below Lollipop the field is shown or hidden without the reveal.
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });

@@ -40,6 +40,7 @@ public class OtpActivity extends BaseActivity {
      */
     boolean validation;
     boolean timerStart = false;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -399,8 +400,11 @@ public class OtpActivity extends BaseActivity {
         // Only onFinish clears it.
         timerStart = true;
         // The countdown runs for 30 seconds and ticks once a second. The integer division shows
-        // whole seconds, so 29,400 ms remaining is shown as 29.
-        new CountDownTimer(30000, 1000) {
+        // whole seconds, so 29,400 ms remaining is shown as 29. A running countdown is replaced.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // The resend link stays disabled on every tick until onFinish enables it again.
                 binding.tvResend.setEnabled(false);
@@ -417,6 +421,13 @@ public class OtpActivity extends BaseActivity {
             }
         }.start();
 
+    }
+
+    /** The countdown is stopped with the screen, so it no longer holds this activity. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

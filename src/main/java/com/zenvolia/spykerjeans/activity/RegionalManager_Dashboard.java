@@ -44,6 +44,7 @@ import java.util.List;
 public class RegionalManager_Dashboard extends BaseActivity {
     DashboardBinding binding;
     UserModel regionalManager;
+    TextWatcher searchWatcher;
     /**
      * Set by the first back press while a load is running, and cleared 2000 ms later, so only a
      * second press within that window leaves.
@@ -153,10 +154,10 @@ public class RegionalManager_Dashboard extends BaseActivity {
                                         startActivity(new Intent(RegionalManager_Dashboard.this,ViewProfileActivity.class).putExtra("user",userModel));
                                     }
                                 });
-                                    // Each response adds one more watcher to the search field, so
-                                    // after several resumes one keystroke filters through every
-                                    // adapter built so far.
-                                    binding.header.edtSearch.addTextChangedListener(new TextWatcher() {
+                                    // Each response's watcher replaces the earlier one, so a
+                                    // keystroke filters only the adapter built last.
+                                    binding.header.edtSearch.removeTextChangedListener(searchWatcher);
+                                    binding.header.edtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,7 +226,7 @@ public class RegionalManager_Dashboard extends BaseActivity {
 
     /**
      * Shows the passed regional manager, or else the user stored in preferences as JSON. Any
-     * failure, such as a null Image, is logged and leaves the header as it was.
+     * failure is logged and leaves the header as it was.
      */
     private void showUserDetails() {
 
@@ -239,8 +240,7 @@ public class RegionalManager_Dashboard extends BaseActivity {
             if (model != null) {
                 binding.tvName.setText(model.FirstName + " " + model.LastName);
                 binding.tvPhone.setText(model.Phone!=null ? model.Phone:"");
-                // A null Image throws here, and the catch block skips the rest of the header.
-                if (!model.Image.isEmpty()) {
+                if (model.Image != null && !model.Image.isEmpty()) {
 
                     Picasso.with(RegionalManager_Dashboard.this)
                             .load(model.Image)
@@ -297,7 +297,7 @@ public class RegionalManager_Dashboard extends BaseActivity {
                         KeyBoardHandling.showSoftKeyboard(myView);
                     }
                 }else {
-                    myView.setVisibility(View.INVISIBLE);
+                    myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });

@@ -70,16 +70,15 @@ public class ViewProfileActivity extends BaseActivity {
                 model = (UserModel) getIntent().getSerializableExtra("user");
 
                 if (model!=null){
-                    // A null FirstName, LastName or Phone throws. The empty catch below then skips
-                    // all later steps, including the page title and logout button.
-                    if (model.FirstName.isEmpty() && model.LastName.isEmpty()){
+                    // A null FirstName, LastName or Phone counts as empty.
+                    if (TextUtils.isEmpty(model.FirstName) && TextUtils.isEmpty(model.LastName)){
                         binding.tvName.setText(model.CompanyPersonName!=null ? model.CompanyPersonName :"");
                     }else {
                         binding.tvName.setText(model.FirstName+" "+model.LastName);
 
                     }
 
-                    if (!model.Phone.isEmpty()){
+                    if (!TextUtils.isEmpty(model.Phone)){
                         binding.tvPhone.setText(model.Phone);
 
                     }
@@ -105,8 +104,9 @@ public class ViewProfileActivity extends BaseActivity {
 
 
                 // For role 6, logout is shown only when a stored local user has the same PatyCode.
-                // If none matches, the button and title are left unchanged.
                 if (model!=null && model.RoleID==6){
+                    binding.btnLogout.setVisibility(View.GONE);
+                    binding.setPageTitle(setPageTitle("Profile", false));
                     ArrayList<UserModel> list = (ArrayList<UserModel>) dataContext.getAllUsers();
                     if (list!=null && list.size()>0){
                         for (int i=0;i<list.size();i++){
@@ -164,13 +164,13 @@ public class ViewProfileActivity extends BaseActivity {
                                 if (userModel!=null){
                                     ViewProfileActivity.this.model = userModel;
                                     binding.tvEmail.setText(userModel.Email);
-                                    if (userModel.FirstName.isEmpty() && userModel.LastName.isEmpty()){
+                                    if (TextUtils.isEmpty(userModel.FirstName) && TextUtils.isEmpty(userModel.LastName)){
                                         binding.tvName.setText(userModel.CompanyPersonName!=null ? userModel.CompanyPersonName :"");
                                     }else {
                                         binding.tvName.setText(userModel.FirstName+" "+userModel.LastName);
                                     }
 
-                                    if (!userModel.Phone.isEmpty()){
+                                    if (!TextUtils.isEmpty(userModel.Phone)){
                                         binding.tvPhone.setText(userModel.Phone);
                                     }
                                     else {
