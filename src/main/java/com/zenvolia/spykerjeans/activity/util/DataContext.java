@@ -113,7 +113,7 @@ public class DataContext extends SQLiteOpenHelper {
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
 
-        // Reads via the writable handle; the cursor and database are not closed here.
+        // Reads via the writable handle; the cursor is closed once read, the database is left open.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -135,6 +135,7 @@ public class DataContext extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return user list
         return contactList;
