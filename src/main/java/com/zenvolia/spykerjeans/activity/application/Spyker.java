@@ -123,6 +123,13 @@ public class Spyker extends Application {
     }
 
     /**
+     * Shows a failed request's message, or the Throwable itself when its message is null.
+     */
+    public void showDialog(Throwable failure) {
+        showDialog(failure.getMessage() != null ? failure.getMessage() : failure.toString());
+    }
+
+    /**
      * As the profile's logout button: the local users, token and role are cleared, then login
      * opens in a new task with the old one cleared.
      */

@@ -73,11 +73,9 @@ public class DashboardController {
                 @Override
                 public void onFailure(Call<ManagerParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // getMessage() can be null for some Throwables; the dialog then shows the
-                    // Throwable itself.
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "GET REGIONAL MANAGER API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception e) {
@@ -119,7 +117,7 @@ public class DashboardController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "GET AREA MANAGER API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception e) {
@@ -161,7 +159,7 @@ public class DashboardController {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "GET COMPANY API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception e) {
@@ -203,7 +201,7 @@ public class DashboardController {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "GET COMPANY API CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception e) {

@@ -66,11 +66,9 @@ public class LoginController {
                 @Override
                 public void onFailure(Call<LoginParser> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    // getMessage can be null for some Throwables; the dialog then shows the
-                    // Throwable itself.
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "LOGIN CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -111,7 +109,7 @@ public class LoginController {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "LOGIN CONTROLLER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -153,7 +151,7 @@ public class LoginController {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "VIEW PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -193,7 +191,7 @@ public class LoginController {
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -232,7 +230,7 @@ public class LoginController {
                 public void onFailure(Call<VerifyOTPParser> call, Throwable t) {
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -273,7 +271,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -314,7 +312,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "UPDATE PROFILE ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -353,7 +351,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -393,7 +391,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -434,7 +432,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "CHANGE DRIVER ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {
@@ -473,7 +471,7 @@ public class LoginController {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, String.valueOf(t.getMessage()));
                     Log.d(TAG, "COMPANY LIST ERROR MESSAGE--->" + t.toString());
-                    Spyker.getInstance().showDialog(t.getMessage() != null ? t.getMessage() : t.toString());
+                    Spyker.getInstance().showDialog(t);
                 }
             });
         } catch (Exception exception) {

@@ -72,12 +72,10 @@ public class OrderController {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderListParser> call, @NonNull Throwable throwable) {
-                    // getMessage can be null for some throwables; the dialog then shows the
-                    // throwable itself.
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
@@ -117,7 +115,7 @@ public class OrderController {
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
@@ -156,7 +154,7 @@ public class OrderController {
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
@@ -194,7 +192,7 @@ public class OrderController {
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "ORDER DETAIL API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {

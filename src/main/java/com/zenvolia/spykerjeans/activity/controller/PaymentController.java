@@ -68,11 +68,10 @@ public class PaymentController {
 
                 @Override
                 public void onFailure(@NonNull Call<PaymentParser> call, @NonNull Throwable throwable) {
-                    // A throwable with a null message is shown in the dialog as itself.
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
@@ -110,7 +109,7 @@ public class PaymentController {
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
@@ -149,7 +148,7 @@ public class PaymentController {
                     Log.d(TAG, String.valueOf(throwable.getMessage()));
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, "PAYMENT API CONTROLLER ERROR MESSAGE--->" + throwable.toString());
-                    Spyker.getInstance().showDialog(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                    Spyker.getInstance().showDialog(throwable);
                 }
             });
         } catch (Exception ex) {
