@@ -117,8 +117,7 @@ public class Activity_AddDriver extends BaseActivity {
                 }
             };
             // A new view model per save, because both addNewDriver overloads share one cached
-            // result. After the token, both overloads pass their arguments in addDriverDetails'
-            // order: docket_no, mobile, first_name, last_name, email, truck_no.
+            // result.
             if (imageFile == null) {
                 new LoginViewModel().addNewDriver(appPreferences.getString(Constants.TOKEN),
                         docketNo, mobile, firstName, lastName, email, truckNo, binding.progress).observe(this, observer);

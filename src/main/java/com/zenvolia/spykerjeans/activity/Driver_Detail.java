@@ -162,9 +162,6 @@ public class Driver_Detail extends BaseActivity {
             RequestBody latitude = RequestBody.create(MediaType.parse("multipart/form-data"), "" + gpsTracker.getLatitude());
             RequestBody longitude = RequestBody.create(MediaType.parse("multipart/form-data"), "" + gpsTracker.getLongitude());
             RequestBody date_time = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.from_df_one.format(new Date()));
-            // The view model's and controller's parameter names do not match the API's: after
-            // the token and the photos, the positions reach uploadDriverImages as order_id, the
-            // signature part, latitude, longitude and date_time.
             binding.btnSave.setEnabled(false);
             new OrderViewModel().uploadDriverImages(appPreferences.getString(Constants.TOKEN),
                     images.toArray(new MultipartBody.Part[0]), order_id, signature, latitude, longitude, date_time,

@@ -125,9 +125,6 @@ public class EditProfile extends BaseActivity {
                 RequestBody first_name = RequestBody.create(MediaType.parse("multipart/form-data"), firstName);
                 RequestBody last_name = RequestBody.create(MediaType.parse("multipart/form-data"), lastName);
                 RequestBody emaill = RequestBody.create(MediaType.parse("multipart/form-data"), email);
-                // The view model's and controller's parameter names do not match the API's: the
-                // positions after the token reach save_updateProfile as first_name, last_name,
-                // email and then the image part.
                 loginViewModel.updateUserProfile(appPreferences.getString(Constants.TOKEN), first_name, last_name, emaill, image).observe(this, observer);
             }
         }

@@ -25,10 +25,10 @@ public class DashboardController {
     private final String TAG = getClass().getName();
 
     /**
-     * offset and limit pass straight through to the request for paging; no range check is done
+     * page and perPage pass straight through to the request for paging; no range check is done
      * here.
      */
-    public MutableLiveData<ManagerParser> getRegionalManager(final String authKey, int offset, int limit, final ProgressBar progressBar) {
+    public MutableLiveData<ManagerParser> getRegionalManager(final String authKey, int page, int perPage, final ProgressBar progressBar) {
         // A new instance per call, so repeated calls give separate LiveData objects rather than
         // updating one that is already observed.
         final MutableLiveData<ManagerParser> mManagerParser = new MutableLiveData<>();
@@ -37,7 +37,7 @@ public class DashboardController {
             // enqueuing throws synchronously.
             progressBar.setVisibility(View.VISIBLE);
             APIInterface api = Spyker.getRetrofitClient().create(APIInterface.class);
-            Call<ManagerParser> call = api.getRegionalManager(authKey, offset, limit);
+            Call<ManagerParser> call = api.getRegionalManager(authKey, page, perPage);
             // enqueue runs the network call off the main thread, and the callbacks are delivered
             // on the main thread on Android, which is why setValue and view changes are allowed
             // inside them.
@@ -88,12 +88,12 @@ public class DashboardController {
     /**
      * Same flow as getRegionalManager, with parentLocationId added to scope the results.
      */
-    public MutableLiveData<ManagerParser> getAreaManager(final String authKey, String parentLocationId, int offset, int limit, final ProgressBar progressBar) {
+    public MutableLiveData<ManagerParser> getAreaManager(final String authKey, String parentLocationId, int page, int perPage, final ProgressBar progressBar) {
         final MutableLiveData<ManagerParser> mManagerParser = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             APIInterface api = Spyker.getRetrofitClient().create(APIInterface.class);
-            Call<ManagerParser> call = api.getAreaManager(authKey, parentLocationId, offset, limit);
+            Call<ManagerParser> call = api.getAreaManager(authKey, parentLocationId, page, perPage);
             call.enqueue(new Callback<ManagerParser>() {
                 @Override
                 public void onResponse(Call<ManagerParser> call, Response<ManagerParser> response) {
@@ -129,12 +129,12 @@ public class DashboardController {
     /**
      * Same flow again; it differs only in the endpoint it calls.
      */
-    public MutableLiveData<ManagerParser> getCompany(final String authKey, String parentLocationId, int offset, int limit, final ProgressBar progressBar) {
+    public MutableLiveData<ManagerParser> getCompany(final String authKey, String parentLocationId, int page, int perPage, final ProgressBar progressBar) {
         final MutableLiveData<ManagerParser> mManagerParser = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             APIInterface api = Spyker.getRetrofitClient().create(APIInterface.class);
-            Call<ManagerParser> call = api.getCompany(authKey, parentLocationId, offset, limit);
+            Call<ManagerParser> call = api.getCompany(authKey, parentLocationId, page, perPage);
             call.enqueue(new Callback<ManagerParser>() {
                 @Override
                 public void onResponse(Call<ManagerParser> call, Response<ManagerParser> response) {
@@ -172,12 +172,12 @@ public class DashboardController {
      * Same flow without paging; the result is a CompanyHeadParser, and it uses the same log labels
      * as getCompany.
      */
-    public MutableLiveData<CompanyHeadParser> getHeaderCompany(final String authKey, String parentLocationId, final ProgressBar progressBar) {
+    public MutableLiveData<CompanyHeadParser> getHeaderCompany(final String authKey, String companyCode, final ProgressBar progressBar) {
         final MutableLiveData<CompanyHeadParser> mManagerParser = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             APIInterface api = Spyker.getRetrofitClient().create(APIInterface.class);
-            Call<CompanyHeadParser> call = api.getCompanyHead(authKey, parentLocationId);
+            Call<CompanyHeadParser> call = api.getCompanyHead(authKey, companyCode);
             call.enqueue(new Callback<CompanyHeadParser>() {
                 @Override
                 public void onResponse(Call<CompanyHeadParser> call, Response<CompanyHeadParser> response) {

@@ -119,15 +119,15 @@ public class LoginController {
     }
 
     /**
-     * Fetches a profile for the given id and reuses VerifyOTPParser as its response type. Unlike
-     * the methods above, its catch block leaves the progress bar visible if building the call
-     * throws.
+     * Fetches the profile of the token's user and reuses VerifyOTPParser as its response type.
+     * Unlike the methods above, its catch block leaves the progress bar visible if building the
+     * call throws.
      */
-    public MutableLiveData<VerifyOTPParser> viewUserProfile(String driver_id, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> viewUserProfile(String token, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
-            Call<VerifyOTPParser> loginCall = Spyker.getRetrofitClient().create(APIInterface.class).viewProfile(driver_id);
+            Call<VerifyOTPParser> loginCall = Spyker.getRetrofitClient().create(APIInterface.class).viewProfile(token);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -162,14 +162,14 @@ public class LoginController {
     /**
      * Multipart variant taking RequestBody parts and an optional file part; it shows no progress
      * bar, so callers handle their own loading state. Argument order differs from the API call,
-     * which takes the file right after the id.
+     * which takes the file right after the token.
      */
-    public MutableLiveData<VerifyOTPParser> updateUserProfile(String id, RequestBody username, RequestBody email,
-                                                              RequestBody gender, MultipartBody.Part file) {
+    public MutableLiveData<VerifyOTPParser> updateUserProfile(String token, RequestBody first_name, RequestBody last_name,
+                                                              RequestBody email, MultipartBody.Part image) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).save_updateProfile(id, file, username, email, gender);
+                    Spyker.getRetrofitClient().create(APIInterface.class).save_updateProfile(token, image, first_name, last_name, email);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -203,12 +203,12 @@ public class LoginController {
      * Plain-field overload of the profile update without a file, used when no image is sent; the
      * same status rules apply.
      */
-    public MutableLiveData<VerifyOTPParser> updateUserProfile(String id, String username,
-                                                              String email, String gender) {
+    public MutableLiveData<VerifyOTPParser> updateUserProfile(String token, String first_name,
+                                                              String last_name, String email) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).save_updateProfile(id, username, email, gender);
+                    Spyker.getRetrofitClient().create(APIInterface.class).save_updateProfile(token, first_name, last_name, email);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -242,12 +242,12 @@ public class LoginController {
      * Multipart driver registration with an image part. Its log tags reuse the profile-update
      * text, so log lines alone cannot tell the two requests apart.
      */
-    public MutableLiveData<VerifyOTPParser> addNewDriver(String driver_id, RequestBody vehicle_number, RequestBody vehicle_name, RequestBody vehicle_model, RequestBody vehicle_no_plate, RequestBody vehicle_type, RequestBody adminId, MultipartBody.Part file, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> addNewDriver(String token, RequestBody docket_no, RequestBody mobile, RequestBody first_name, RequestBody last_name, RequestBody email, RequestBody truck_no, MultipartBody.Part image, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).addDriverDetails(driver_id, vehicle_number, vehicle_name, vehicle_model, vehicle_no_plate, vehicle_type, adminId, file);
+                    Spyker.getRetrofitClient().create(APIInterface.class).addDriverDetails(token, docket_no, mobile, first_name, last_name, email, truck_no, image);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -283,12 +283,12 @@ public class LoginController {
      * Overload of addNewDriver without a file part; fields go as plain strings to the matching
      * addDriverDetails overload.
      */
-    public MutableLiveData<VerifyOTPParser> addNewDriver(String driver_id, String vehicle_number, String vehicle_name, String vehicle_model, String vehicle_no_plate, String vehicle_type, String adminId, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> addNewDriver(String token, String docket_no, String mobile, String first_name, String last_name, String email, String truck_no, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).addDriverDetails(driver_id, vehicle_number, vehicle_name, vehicle_model, vehicle_no_plate, vehicle_type, adminId);
+                    Spyker.getRetrofitClient().create(APIInterface.class).addDriverDetails(token, docket_no, mobile, first_name, last_name, email, truck_no);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -324,12 +324,12 @@ public class LoginController {
      * Unlike the login and profile methods, there is no separate 200 check here: every body except
      * status_code 401 is posted, so observers must read status and status_code themselves.
      */
-    public MutableLiveData<VerifyOTPParser> ChangeDriver(String driver_id, String phone, String adminId, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> ChangeDriver(String token, String docket_no, String mobile_no, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).changeDriver(driver_id, phone, adminId);
+                    Spyker.getRetrofitClient().create(APIInterface.class).changeDriver(token, docket_no, mobile_no);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -360,16 +360,16 @@ public class LoginController {
     }
 
     /**
-     * Sends the OTP with the vehicle fields for the new driver. Argument order here matches
-     * DriverVerifyOTP exactly, so reordering either side would silently swap fields.
+     * Sends the OTP with the new driver's fields. Argument order here matches DriverVerifyOTP
+     * exactly, so reordering either side would silently swap fields.
      */
-    public MutableLiveData<VerifyOTPParser> VerifyDriver(String driver_id, String new_driver_id, String phone, String otp, String vehicle_number,
-                                                         String vehicle_name, String vehicle_model, String vehicle_no_plate, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> VerifyDriver(String token, String docket_no, String mobile, String otp, String first_name,
+                                                         String last_name, String email, String truck_no, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).DriverVerifyOTP(driver_id, new_driver_id, phone, otp, vehicle_number, vehicle_name, vehicle_model, vehicle_no_plate);
+                    Spyker.getRetrofitClient().create(APIInterface.class).DriverVerifyOTP(token, docket_no, mobile, otp, first_name, last_name, email, truck_no);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -401,16 +401,15 @@ public class LoginController {
 
 
     /**
-     * Multipart overload of VerifyDriver. It takes new_driver_id fourth, but passes it last to
-     * DriverVerifyOTP and swaps vehicle_model with vehicle_no_plate, so callers must follow this
-     * method's own parameter order.
+     * Multipart overload of VerifyDriver. It takes otp fourth, like the other overload, but passes
+     * it last to DriverVerifyOTP.
      */
-    public MutableLiveData<VerifyOTPParser> VerifyDriver(String driver_id, RequestBody vehicle_number, RequestBody vehicle_name, RequestBody new_driver_id, RequestBody vehicle_no_plate, RequestBody vehicle_model, RequestBody vehicle_type, RequestBody adminId, MultipartBody.Part file, final ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> VerifyDriver(String token, RequestBody docket_no, RequestBody mobile, RequestBody otp, RequestBody first_name, RequestBody last_name, RequestBody email, RequestBody truck_no, MultipartBody.Part image, final ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> verifyData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<VerifyOTPParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).DriverVerifyOTP(driver_id, vehicle_number, vehicle_name, vehicle_no_plate, vehicle_model, vehicle_type, adminId, file, new_driver_id);
+                    Spyker.getRetrofitClient().create(APIInterface.class).DriverVerifyOTP(token, docket_no, mobile, first_name, last_name, email, truck_no, image, otp);
             loginCall.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(Call<VerifyOTPParser> call, Response<VerifyOTPParser> response) {
@@ -441,15 +440,15 @@ public class LoginController {
     }
 
     /**
-     * Returns the ManagerParser list for the given id; any body without a 401 status_code is
+     * Returns the ManagerParser list for the given token; any body without a 401 status_code is
      * posted whatever its status flag.
      */
-    public MutableLiveData<ManagerParser> getCompanyList(String driver_id, final ProgressBar progressBar) {
+    public MutableLiveData<ManagerParser> getCompanyList(String token, final ProgressBar progressBar) {
         MutableLiveData<ManagerParser> companyList = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
             Call<ManagerParser> loginCall =
-                    Spyker.getRetrofitClient().create(APIInterface.class).getCompanyList(driver_id);
+                    Spyker.getRetrofitClient().create(APIInterface.class).getCompanyList(token);
             loginCall.enqueue(new Callback<ManagerParser>() {
                 @Override
                 public void onResponse(Call<ManagerParser> call, Response<ManagerParser> response) {

@@ -31,7 +31,7 @@ public class OrderController {
     private final String TAG = getClass().getName();
 
     /*****API CONTROLLER TO GET ORDER LIST*****/
-    public MutableLiveData<OrderListParser> getOrder(String token, int supplierId, int customerId, ProgressBar progressBar, String orderNo, String orderStatus) {
+    public MutableLiveData<OrderListParser> getOrder(String token, int page, int perPage, ProgressBar progressBar, String orderStatus, String partyCode) {
         // This is a fresh LiveData for every call, so each caller observes only its own request
         // and never sees results from earlier calls.
         MutableLiveData<OrderListParser> mutableLiveData = new MutableLiveData<>();
@@ -40,7 +40,7 @@ public class OrderController {
             // The spinner is shown before the call is built. Every callback path below hides it
             // again, apart from the case where the code inside the try throws before the enqueue.
             progressBar.setVisibility(View.VISIBLE);
-            Call<OrderListParser> orderListParser = Spyker.getRetrofitClient().create(APIInterface.class).getOrderList(token,supplierId,customerId,orderNo,orderStatus);
+            Call<OrderListParser> orderListParser = Spyker.getRetrofitClient().create(APIInterface.class).getOrderList(token,page,perPage,orderStatus,partyCode);
             // enqueue runs the request off the main thread. Retrofit delivers the callbacks on the
             // main thread on Android, which is why setValue and view changes can be used inside
             // them.
@@ -86,12 +86,12 @@ public class OrderController {
     }
 
     /*****API CONTROLLER TO GET DRIVER ORDER LIST*****/
-    public MutableLiveData<OrderListParser> getDriverOrder(String token, int supplierId, int driverId, ProgressBar progressBar) {
+    public MutableLiveData<OrderListParser> getDriverOrder(String token, int page, int perPage, ProgressBar progressBar) {
         MutableLiveData<OrderListParser> mutableLiveData = new MutableLiveData<>();
 
         try {
             progressBar.setVisibility(View.VISIBLE);
-            Call<OrderListParser> orderListParser = Spyker.getRetrofitClient().create(APIInterface.class).getDriverOrderList(token,supplierId,driverId);
+            Call<OrderListParser> orderListParser = Spyker.getRetrofitClient().create(APIInterface.class).getDriverOrderList(token,page,perPage);
             orderListParser.enqueue(new Callback<OrderListParser>() {
                 @Override
                 public void onResponse(@NonNull Call<OrderListParser> call, @NotNull Response<OrderListParser> response) {
@@ -124,11 +124,11 @@ public class OrderController {
     }
 
     /******API CONTROLLER TO UPLOAD DRIVER PHOTOS*****/
-    public MutableLiveData<VerifyOTPParser> uploadPhotos(String token, MultipartBody.Part orderImages[], RequestBody orderId, MultipartBody.Part selfieImage, RequestBody driverId, RequestBody status, RequestBody deliveryDate, ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> uploadPhotos(String token, MultipartBody.Part orderImages[], RequestBody orderId, MultipartBody.Part signature, RequestBody latitude, RequestBody longitude, RequestBody dateTime, ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> mutableLiveData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
-            Call<VerifyOTPParser> verifyOTP = Spyker.getRetrofitClient().create(APIInterface.class).uploadDriverImages(token,orderImages,orderId,selfieImage,driverId,status,deliveryDate);
+            Call<VerifyOTPParser> verifyOTP = Spyker.getRetrofitClient().create(APIInterface.class).uploadDriverImages(token,orderImages,orderId,signature,latitude,longitude,dateTime);
             verifyOTP.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(@NonNull Call<VerifyOTPParser> call, @NotNull Response<VerifyOTPParser> response) {

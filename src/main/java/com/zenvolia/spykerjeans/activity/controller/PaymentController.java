@@ -32,7 +32,7 @@ public class PaymentController {
     private final String TAG = getClass().getName();
 
     /*****API CONTROLLER TO GET PAYMENT LIST*****/
-    public MutableLiveData<PaymentParser> getPaymentList(String token, int supplierId, int customerId, ProgressBar progressBar, String orderNo, String orderStatus) {
+    public MutableLiveData<PaymentParser> getPaymentList(String token, int page, int perPage, ProgressBar progressBar, String partyCode, String status) {
         // A new LiveData is created on every call, so repeated calls never share results.
         MutableLiveData<PaymentParser> mutableLiveData = new MutableLiveData<>();
 
@@ -40,7 +40,7 @@ public class PaymentController {
             // The spinner is shown here and hidden in both callbacks. It stays visible if building
             // or enqueuing the call throws, because the catch block does nothing.
             progressBar.setVisibility(View.VISIBLE);
-            Call<PaymentParser> paymentList = Spyker.getRetrofitClient().create(APIInterface.class).paymentList(token,supplierId,customerId,orderNo,orderStatus);
+            Call<PaymentParser> paymentList = Spyker.getRetrofitClient().create(APIInterface.class).paymentList(token,page,perPage,partyCode,status);
             paymentList.enqueue(new Callback<PaymentParser>() {
                 @Override
                 public void onResponse(@NonNull Call<PaymentParser> call, @NotNull Response<PaymentParser> response) {
@@ -118,11 +118,11 @@ public class PaymentController {
     }
 
     /******API CONTROLLER TO ADD PAYMENT DETAILS*****/
-    public MutableLiveData<VerifyOTPParser> addPaymentDetails(String token, RequestBody orderId, MultipartBody.Part paymentImage, RequestBody amount, RequestBody paymentType, RequestBody upiTransactionId, RequestBody remarks, RequestBody paymentMode, ProgressBar progressBar) {
+    public MutableLiveData<VerifyOTPParser> addPaymentDetails(String token, RequestBody partyCode, MultipartBody.Part paymentImage, RequestBody amount, RequestBody paymentType, RequestBody dateTime, RequestBody remarks, RequestBody chequeRtgs, ProgressBar progressBar) {
         MutableLiveData<VerifyOTPParser> mutableLiveData = new MutableLiveData<>();
         try {
             progressBar.setVisibility(View.VISIBLE);
-            Call<VerifyOTPParser> addPay = Spyker.getRetrofitClient().create(APIInterface.class).addPaymentDetails(token, orderId, paymentImage, amount, paymentType, upiTransactionId, remarks, paymentMode);
+            Call<VerifyOTPParser> addPay = Spyker.getRetrofitClient().create(APIInterface.class).addPaymentDetails(token, partyCode, paymentImage, amount, paymentType, dateTime, remarks, chequeRtgs);
             addPay.enqueue(new Callback<VerifyOTPParser>() {
                 @Override
                 public void onResponse(@NonNull Call<VerifyOTPParser> call, @NotNull Response<VerifyOTPParser> response) {

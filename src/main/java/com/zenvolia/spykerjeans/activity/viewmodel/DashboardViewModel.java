@@ -30,33 +30,33 @@ public class DashboardViewModel {
      * A second call with another page or page_size does not fetch that page. It returns the
      * LiveData from the first call.
      */
-    public LiveData<ManagerParser> getRegionalManager (String user_id, int page, int page_size, ProgressBar progressBar) {
+    public LiveData<ManagerParser> getRegionalManager (String token, int page, int page_size, ProgressBar progressBar) {
         if(usersMutableLiveData==null)
-            usersMutableLiveData=dashboardController.getRegionalManager(user_id,page,page_size,progressBar);
+            usersMutableLiveData=dashboardController.getRegionalManager(token,page,page_size,progressBar);
         return usersMutableLiveData;
     }
 
-    public LiveData<ManagerParser> getAreaManager (String user_id, String regional_manager_id,int page, int page_size, ProgressBar progressBar) {
+    public LiveData<ManagerParser> getAreaManager (String token, String regional_manager_id,int page, int page_size, ProgressBar progressBar) {
         if(areaManagerMutableLiveData==null)
-            areaManagerMutableLiveData=dashboardController.getAreaManager(user_id,regional_manager_id,page,page_size,progressBar);
+            areaManagerMutableLiveData=dashboardController.getAreaManager(token,regional_manager_id,page,page_size,progressBar);
         return areaManagerMutableLiveData;
     }
     /**
      * territory_manager_id is read only on the first call. Later calls return the cached company
      * list whatever id is passed.
      */
-    public LiveData<ManagerParser> getCompany (String user_id, String territory_manager_id,int page, int page_size, ProgressBar progressBar) {
+    public LiveData<ManagerParser> getCompany (String token, String territory_manager_id,int page, int page_size, ProgressBar progressBar) {
         if(companyMutableLiveData==null)
-            companyMutableLiveData=dashboardController.getCompany(user_id,territory_manager_id,page,page_size,progressBar);
+            companyMutableLiveData=dashboardController.getCompany(token,territory_manager_id,page,page_size,progressBar);
         return companyMutableLiveData;
     }
     /**
      * The header company result is cached per view model like the lists, so company_lc_code
      * matters only on the first call.
      */
-    public LiveData<CompanyHeadParser> getHeadCompany (String user_id, String company_lc_code, ProgressBar progressBar) {
+    public LiveData<CompanyHeadParser> getHeadCompany (String token, String company_lc_code, ProgressBar progressBar) {
         if(companyHeadParserMutableLiveData==null)
-            companyHeadParserMutableLiveData=dashboardController.getHeaderCompany(user_id,company_lc_code,progressBar);
+            companyHeadParserMutableLiveData=dashboardController.getHeaderCompany(token,company_lc_code,progressBar);
         return companyHeadParserMutableLiveData;
     }
 

@@ -52,9 +52,9 @@ public class LoginViewModel {
         return usersMutableLiveData;
     }
 
-    public LiveData<ManagerParser> getCompanyList (String user_id, ProgressBar progressBar){
+    public LiveData<ManagerParser> getCompanyList (String token, ProgressBar progressBar){
         if(getCompanyList==null)
-            getCompanyList=loginController.getCompanyList(user_id,progressBar);
+            getCompanyList=loginController.getCompanyList(token,progressBar);
         return getCompanyList;
     }
 
@@ -62,15 +62,15 @@ public class LoginViewModel {
      * The OTP is sent only on the first call. Re-entering a different otp on the same view model
      * does not verify it again.
      */
-    public LiveData<VerifyOTPParser> verigyLogin (String user_id,String otp,ProgressBar progressBar){
+    public LiveData<VerifyOTPParser> verigyLogin (String mobile,String otp,ProgressBar progressBar){
         if(verifyusersMutableLiveData==null)
-            verifyusersMutableLiveData=loginController.verifyUser(user_id,otp,progressBar);
+            verifyusersMutableLiveData=loginController.verifyUser(mobile,otp,progressBar);
         return verifyusersMutableLiveData;
     }
 
-    public LiveData<VerifyOTPParser> viewUserProfile (String user_id,ProgressBar progressBar){
+    public LiveData<VerifyOTPParser> viewUserProfile (String token,ProgressBar progressBar){
         if(viewUserProfile==null)
-            viewUserProfile=loginController.viewUserProfile(user_id,progressBar);
+            viewUserProfile=loginController.viewUserProfile(token,progressBar);
         return viewUserProfile;
     }
 
@@ -78,84 +78,84 @@ public class LoginViewModel {
      * This overload and the String overload share updateUserProfile, so only the first one called
      * sends a request.
      */
-    public LiveData<VerifyOTPParser> updateUserProfile (String user_id, RequestBody profile_picture, RequestBody first_name, RequestBody last_name, MultipartBody.Part email){
+    public LiveData<VerifyOTPParser> updateUserProfile (String token, RequestBody first_name, RequestBody last_name, RequestBody email, MultipartBody.Part image){
         if (updateUserProfile == null)
-            updateUserProfile = loginController.updateUserProfile(user_id,profile_picture,first_name,last_name,email);
+            updateUserProfile = loginController.updateUserProfile(token,first_name,last_name,email,image);
         return updateUserProfile;
     }
 
-    public LiveData<VerifyOTPParser> updateUserProfile (String user_id,String first_name,String last_name,String email){
+    public LiveData<VerifyOTPParser> updateUserProfile (String token,String first_name,String last_name,String email){
         if (updateUserProfile == null)
-            updateUserProfile = loginController.updateUserProfile(user_id,first_name,last_name,email);
+            updateUserProfile = loginController.updateUserProfile(token,first_name,last_name,email);
         return updateUserProfile;
     }
 
-    public LiveData<VerifyOTPParser> addNewDriver(String managerId,
+    public LiveData<VerifyOTPParser> addNewDriver(String token,
+                                                   RequestBody docket_no,
+                                                   RequestBody mobile,
                                                    RequestBody first_name,
                                                    RequestBody last_name,
                                                    RequestBody email,
-                                                   RequestBody mobile,
-                                                   RequestBody driver_truck_no,
-                                                   RequestBody driver_age,
-                                                   MultipartBody.Part profile_photo,
+                                                   RequestBody truck_no,
+                                                   MultipartBody.Part image,
                                                    ProgressBar progressBar) {
         if (addNewDriver == null)
-            addNewDriver = loginController.addNewDriver(managerId,first_name,last_name,email,mobile,driver_truck_no,driver_age,profile_photo, progressBar);
+            addNewDriver = loginController.addNewDriver(token,docket_no,mobile,first_name,last_name,email,truck_no,image, progressBar);
         return addNewDriver;
     }
 
-    public LiveData<VerifyOTPParser> addNewDriver(String managerId,
+    public LiveData<VerifyOTPParser> addNewDriver(String token,
+                                                   String docket_no,
+                                                   String mobile,
                                                    String first_name,
                                                    String last_name,
                                                    String email,
-                                                   String mobile,
-                                                   String driver_truck_no,
-                                                   String age,
+                                                   String truck_no,
                                                    ProgressBar progressBar) {
         if (addNewDriver == null)
-            addNewDriver = loginController.addNewDriver(managerId,first_name,last_name,email,mobile,driver_truck_no,age,progressBar);
+            addNewDriver = loginController.addNewDriver(token,docket_no,mobile,first_name,last_name,email,truck_no,progressBar);
         return addNewDriver;
     }
 
     /**
-     * status is used only on the first call. Toggling a driver again through the same view model
-     * returns the earlier result.
+     * mobile_no is used only on the first call. Changing the driver again through the same view
+     * model returns the earlier result.
      */
-    public LiveData<VerifyOTPParser> ChangeDriver(String regionalManagerId,
-                                                   String driverId,
-                                                   String status,
+    public LiveData<VerifyOTPParser> ChangeDriver(String token,
+                                                   String docket_no,
+                                                   String mobile_no,
                                                    ProgressBar progressBar) {
         if (ChangeDriver == null)
-            ChangeDriver = loginController.ChangeDriver(regionalManagerId,driverId,status,progressBar);
+            ChangeDriver = loginController.ChangeDriver(token,docket_no,mobile_no,progressBar);
         return ChangeDriver;
     }
 
-    public LiveData<VerifyOTPParser> VerifyDriver(String regionalManagerId,
-                                                   String driverId,
+    public LiveData<VerifyOTPParser> VerifyDriver(String token,
+                                                   String docket_no,
+                                                   String mobile,
+                                                   String otp,
                                                    String first_name,
                                                    String last_name,
                                                    String email,
-                                                   String mobile,
-                                                   String driver_truck_no,
-                                                   String age,
+                                                   String truck_no,
                                                    ProgressBar progressBar) {
         if (VerifyDriver == null)
-            VerifyDriver = loginController.VerifyDriver(regionalManagerId,driverId,first_name,last_name,email,mobile,driver_truck_no,age,progressBar);
+            VerifyDriver = loginController.VerifyDriver(token,docket_no,mobile,otp,first_name,last_name,email,truck_no,progressBar);
         return VerifyDriver;
     }
 
-    public LiveData<VerifyOTPParser> VerifyDriver(String regionalManagerId,
-                                                   RequestBody driver_id,
-                                                   RequestBody rc_book,
-                                                   RequestBody driving_license,
-                                                   RequestBody adhar_card,
-                                                   RequestBody pan_card,
-                                                   RequestBody bank_acount_no,
-                                                   RequestBody ifsc_code,
-                                                   MultipartBody.Part other_doc,
+    public LiveData<VerifyOTPParser> VerifyDriver(String token,
+                                                   RequestBody docket_no,
+                                                   RequestBody mobile,
+                                                   RequestBody otp,
+                                                   RequestBody first_name,
+                                                   RequestBody last_name,
+                                                   RequestBody email,
+                                                   RequestBody truck_no,
+                                                   MultipartBody.Part image,
                                                    ProgressBar progressBar) {
         if (VerifyDriver == null)
-            VerifyDriver = loginController.VerifyDriver(regionalManagerId,driver_id,rc_book,driving_license,adhar_card,pan_card,bank_acount_no,ifsc_code,other_doc,progressBar);
+            VerifyDriver = loginController.VerifyDriver(token,docket_no,mobile,otp,first_name,last_name,email,truck_no,image,progressBar);
         return VerifyDriver;
     }
 

@@ -28,18 +28,18 @@ public class OrderViewModel {
 
 
     /**
-     * searchText and status are read only when orderMutableLiveData is still null. A new search
+     * partyCode and status are read only when orderMutableLiveData is still null. A new search
      * needs a new OrderViewModel.
      */
-    public LiveData<OrderListParser> getOrders (String token, int page,int page_size, ProgressBar progressBar, String status, String searchText) {
+    public LiveData<OrderListParser> getOrders (String token, int page,int page_size, ProgressBar progressBar, String status, String partyCode) {
         if(orderMutableLiveData==null)
-            orderMutableLiveData=orderController.getOrder(token,page,page_size,progressBar,status,searchText);
+            orderMutableLiveData=orderController.getOrder(token,page,page_size,progressBar,status,partyCode);
         return orderMutableLiveData;
     }
 
-    public LiveData<OrderListParser> getDriverOrders (String user_id, int page,int page_size, ProgressBar progressBar) {
+    public LiveData<OrderListParser> getDriverOrders (String token, int page,int page_size, ProgressBar progressBar) {
         if(driverOrder==null)
-            driverOrder=orderController.getDriverOrder(user_id,page,page_size,progressBar);
+            driverOrder=orderController.getDriverOrder(token,page,page_size,progressBar);
         return driverOrder;
     }
 
@@ -47,18 +47,18 @@ public class OrderViewModel {
      * Only the first upload is sent. Any later call returns the first upload's result, even with a
      * different order_id or new images.
      */
-    public LiveData<VerifyOTPParser> uploadDriverImages (String driver_id, MultipartBody.Part[] images, RequestBody shop_name, MultipartBody.Part payment_screenshot, RequestBody payment_amount, RequestBody order_id, RequestBody lane_type, ProgressBar progressBar) {
+    public LiveData<VerifyOTPParser> uploadDriverImages (String token, MultipartBody.Part[] images, RequestBody order_id, MultipartBody.Part signature, RequestBody latitude, RequestBody longitude, RequestBody date_time, ProgressBar progressBar) {
         if(uploadDriverImages==null)
-            uploadDriverImages=orderController.uploadPhotos(driver_id,images,shop_name,payment_screenshot,payment_amount,order_id,lane_type,progressBar);
+            uploadDriverImages=orderController.uploadPhotos(token,images,order_id,signature,latitude,longitude,date_time,progressBar);
         return uploadDriverImages;
     }
 
     /**
      * order_id is used once. Opening another order needs a new view model.
      */
-    public LiveData<OrderDetailParser> orderDetail(String user_id, String order_id, ProgressBar progressBar){
+    public LiveData<OrderDetailParser> orderDetail(String token, String order_id, ProgressBar progressBar){
         if(orderDetailParserMutableLiveData==null)
-            orderDetailParserMutableLiveData=orderController.orderDetail(user_id,order_id,progressBar);
+            orderDetailParserMutableLiveData=orderController.orderDetail(token,order_id,progressBar);
         return orderDetailParserMutableLiveData;
     }
 

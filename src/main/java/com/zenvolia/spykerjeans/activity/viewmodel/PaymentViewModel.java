@@ -26,20 +26,18 @@ public class PaymentViewModel {
 
 
     /**
-     * The first call decides the date range and page. Later calls with other dates return the same
-     * LiveData.
+     * The first call decides the status, party and page. Later calls with other values return the
+     * same LiveData.
      */
-    public LiveData<PaymentParser> paymentList (String user_id, int pg_code, int page_size, ProgressBar progressBar, String startDate, String endDate) {
+    public LiveData<PaymentParser> paymentList (String token, int page, int page_size, ProgressBar progressBar, String status, String party_code) {
         if(paymentMutableLiveData==null)
-            paymentMutableLiveData=paymentController.getPaymentList(user_id,pg_code,page_size,progressBar,endDate,startDate);
-        // startDate and endDate are handed to the controller in the order endDate, startDate, so
-        // that call defines which value is which.
+            paymentMutableLiveData=paymentController.getPaymentList(token,page,page_size,progressBar,party_code,status);
         return paymentMutableLiveData;
     }
 
-    public LiveData<PaymentTypeParser> paymentList (String user_id, ProgressBar progressBar) {
+    public LiveData<PaymentTypeParser> paymentList (String token, ProgressBar progressBar) {
         if(paymentTypeParserMutableLiveData==null)
-            paymentTypeParserMutableLiveData = paymentController.paymentTypeList(user_id,progressBar);
+            paymentTypeParserMutableLiveData = paymentController.paymentTypeList(token,progressBar);
         return paymentTypeParserMutableLiveData;
     }
 
@@ -47,11 +45,11 @@ public class PaymentViewModel {
      * addOrder submits once per view model. Any further call returns the first submission's
      * LiveData and sends nothing.
      */
-    public LiveData<VerifyOTPParser> addOrder(String user_id, RequestBody product_details, MultipartBody.Part screenshot,
-                                                        RequestBody total_qty, RequestBody buyer_name, RequestBody contact_number,
-                                                        RequestBody total_amount, RequestBody payment_mode, ProgressBar progressBar){
+    public LiveData<VerifyOTPParser> addOrder(String token, RequestBody party_code, MultipartBody.Part screenshot,
+                                                        RequestBody amount, RequestBody payment_type, RequestBody date_time,
+                                                        RequestBody remark, RequestBody cheque_rtgs, ProgressBar progressBar){
         if (stringMutableLiveData == null)
-            stringMutableLiveData = paymentController.addPaymentDetails(user_id,product_details,screenshot,total_qty,buyer_name,contact_number,total_amount,payment_mode, progressBar);
+            stringMutableLiveData = paymentController.addPaymentDetails(token,party_code,screenshot,amount,payment_type,date_time,remark,cheque_rtgs, progressBar);
         return stringMutableLiveData;
     }
 
