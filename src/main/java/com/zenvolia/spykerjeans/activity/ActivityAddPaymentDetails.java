@@ -88,9 +88,6 @@ public class ActivityAddPaymentDetails extends BaseActivity {
     public final int GALLERY_REQUEST_CODE = 1000;
     public final int CAMERA_REQUEST_CODE = 1001;
 
-    public ActivityAddPaymentDetails() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,9 +156,9 @@ public class ActivityAddPaymentDetails extends BaseActivity {
         if (Spyker.getInstance().isNetworkAvailable()) {
             new PaymentViewModel().paymentList(appPreferences.getString(Constants.TOKEN), binding.progress).observe(this, new Observer<PaymentTypeParser>() {
                 @Override
-                public void onChanged(PaymentTypeParser category) {
-                    if (category != null && category.paymentTypeModel != null && category.paymentTypeModel.size() > 0) {
-                        PaymentTypeAdapter adapter = new PaymentTypeAdapter(category.paymentTypeModel, ActivityAddPaymentDetails.this);
+                public void onChanged(PaymentTypeParser paymentTypeParser) {
+                    if (paymentTypeParser != null && paymentTypeParser.paymentTypeModel != null && paymentTypeParser.paymentTypeModel.size() > 0) {
+                        PaymentTypeAdapter adapter = new PaymentTypeAdapter(paymentTypeParser.paymentTypeModel, ActivityAddPaymentDetails.this);
                         binding.spPaymentType.setAdapter(adapter);
                         // Inserts the placeholder row at index 0. The position > 0 checks and the
                         // save validation rely on it.
@@ -512,7 +509,7 @@ public class ActivityAddPaymentDetails extends BaseActivity {
         // Requested on every onCreate. On API 23+ the system only prompts for permissions not yet
         // granted.
         String[] permissionArrays = new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionArrays, 11111);
         }
     }

@@ -151,7 +151,7 @@ public class Activity_AddDriver extends BaseActivity {
 
     private void checkRunTimePermission() {
         String[] permissionArrays = new String[]{android.Manifest.permission.CAMERA};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionArrays, 11111);
         }
     }

@@ -65,13 +65,13 @@ public class ActivtyOrderDetail extends BaseActivity {
                         // only while the screen is alive and stops when it is destroyed.
                         new OrderViewModel().orderDetail(appPreferences.getString(Constants.TOKEN), "" + model.ORDER_ID, binding.progress).observe(this, new Observer<OrderDetailParser>() {
                             @Override
-                            public void onChanged(OrderDetailParser detailModel) {
+                            public void onChanged(OrderDetailParser orderDetailParser) {
                                 try {
                                     // A null parser result or null detail leaves every field
                                     // blank, so the response may lack any of order, driver or
                                     // delivery parts.
-                                    if (detailModel != null && detailModel.detailModel != null) {
-                                        OrderModel orderModel = detailModel.detailModel.order;
+                                    if (orderDetailParser != null && orderDetailParser.detailModel != null) {
+                                        OrderModel orderModel = orderDetailParser.detailModel.order;
                                         if (orderModel != null) {
                                             binding.tvSONO.setText(orderModel.SO_NO != null ? orderModel.SO_NO : "");
                                             binding.tvSite.setText(orderModel.ORDER_SITE != null ? orderModel.ORDER_SITE : "");
@@ -99,8 +99,8 @@ public class ActivtyOrderDetail extends BaseActivity {
                                             // The pattern must stay "yyyy-MM-dd" because the same
                                             // format string is passed to Daybetween below. If the
                                             // two differ, today's date would be parsed wrongly.
-                                            @SuppressLint("SimpleDateFormat") SimpleDateFormat loginDate = new SimpleDateFormat("yyyy-MM-dd");
-                                            String currentDate = loginDate.format(date);
+                                            @SuppressLint("SimpleDateFormat") SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                            String currentDate = dayFormat.format(date);
                                             if (orderModel.TRANSPORTER_STATUS != null && !orderModel.TRANSPORTER_STATUS.isEmpty()) {
                                                 // A non-empty transporter status means the lead time
                                                 // is counted from the commit date to the delivered
@@ -148,7 +148,7 @@ public class ActivtyOrderDetail extends BaseActivity {
                                             } else {
                                                 binding.llTranspoterStatus.setVisibility(View.GONE);
                                             }
-                                            DriverModel driverModel = detailModel.detailModel.driverModel;
+                                            DriverModel driverModel = orderDetailParser.detailModel.driverModel;
                                             if (driverModel != null) {
                                                 // The driver block depends on TRUCK_NO alone. A
                                                 // driver with a name or phone but no truck number
@@ -168,7 +168,7 @@ public class ActivtyOrderDetail extends BaseActivity {
                                                 binding.driverDetail.setVisibility(View.GONE);
                                             }
 
-                                            DeliveryDetailModel deliveryDetailModel = detailModel.detailModel.deliveryDetail;
+                                            DeliveryDetailModel deliveryDetailModel = orderDetailParser.detailModel.deliveryDetail;
                                             if (deliveryDetailModel != null) {
                                                 // The delivery card is shown only when a delivery
                                                 // timestamp exists. Without DATE_TIME, the signature
@@ -177,7 +177,7 @@ public class ActivtyOrderDetail extends BaseActivity {
                                                 if (deliveryDetailModel.DATE_TIME != null && !deliveryDetailModel.DATE_TIME.isEmpty()) {
                                                     binding.textviewDeliveryDate.setText("" + Util.DeliveryparseDate(deliveryDetailModel.DATE_TIME));
                                                     if (deliveryDetailModel.SIGNATURE != null && !deliveryDetailModel.SIGNATURE.isEmpty()) {
-                                                        com.squareup.picasso.Picasso.with(ActivtyOrderDetail.this).load(deliveryDetailModel.SIGNATURE).into(binding.imgSignature);
+                                                        Picasso.with(ActivtyOrderDetail.this).load(deliveryDetailModel.SIGNATURE).into(binding.imgSignature);
                                                         // Tapping the signature opens it in a zoomable
                                                         // dialog. The image is loaded again there from the
                                                         // same SIGNATURE URL.
@@ -198,7 +198,7 @@ public class ActivtyOrderDetail extends BaseActivity {
                                                                     final View view1 = getLayoutInflater().inflate(R.layout.zoom_dialog, null);
                                                                     PhotoView photoView = (PhotoView) view1.findViewById(R.id.imageView);
                                                                     ImageView cancel = (ImageView) view1.findViewById(R.id.close);
-                                                                    com.squareup.picasso.Picasso.with(ActivtyOrderDetail.this).load(deliveryDetailModel.SIGNATURE).into(photoView);
+                                                                    Picasso.with(ActivtyOrderDetail.this).load(deliveryDetailModel.SIGNATURE).into(photoView);
                                                                     alertDialog.setView(view1);
                                                                     final AlertDialog dialog = alertDialog.create();
                                                                     dialog.show();
@@ -288,7 +288,7 @@ public class ActivtyOrderDetail extends BaseActivity {
                     ImageView cancel = (ImageView) view1.findViewById(R.id.close);
                     // Loads the URL of the tapped item, passed in by the adapter, not from a fixed
                     // index.
-                    com.squareup.picasso.Picasso.with(ActivtyOrderDetail.this).load(deliveryImages.images).into(photoView);
+                    Picasso.with(ActivtyOrderDetail.this).load(deliveryImages.images).into(photoView);
                     alertDialog.setView(view1);
                     final AlertDialog dialog = alertDialog.create();
                     dialog.show();

@@ -306,18 +306,18 @@ public class AreaManager_Dashboard extends BaseActivity {
                 KeyBoardHandling.hideSoftKeyboard(AreaManager_Dashboard.this);
                 final View myView = binding.header.edtSearch;
                 // createCircularReveal needs API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                     // get the center for the clipping circle
                     int cx = myView.getWidth() / 2;
                     int cy = myView.getHeight() / 2;
 
                     // get the final radius for the clipping circle
-                    float initialRadius = (float) Math.hypot(cx, cy);
+                    float finalRadius = (float) Math.hypot(cx, cy);
 
                     // create the animation (the start radius is zero)
                     Animator anim =
-                            ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0f, initialRadius);
+                            ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0f, finalRadius);
 
                     // toggle the view's visibility and start the animation
                     myView.setVisibility(myView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -348,11 +348,7 @@ public class Company_Dashboard extends BaseActivity {
      * Returns true only when the permission is currently granted.
      */
     private boolean checkPermission(String permission) {
-        boolean granted = false;
-        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            granted = true;
-        }
-        return granted;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -277,11 +277,7 @@ public class Dashboard extends BaseActivity {
     }
 
     private boolean checkPermission(String permission) {
-        boolean granted = false;
-        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            granted = true;
-        }
-        return granted;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -234,11 +234,9 @@ public class DriverOtpActivity extends BaseActivity {
             KeyBoardHandling.hideSoftKeyboard(DriverOtpActivity.this);
 
             if (Spyker.getInstance().isNetworkAvailable()) {
-                String otp = "";
-
                 // The OTP is the four boxes joined in order, e.g. 1, 2, 3 and 4 give
                 // "1234".
-                otp = binding.ed1.getText().toString() + "" + binding.ed2.getText().toString() + "" + binding.ed3.getText().toString() + "" + binding.ed4.getText().toString();
+                String otp = binding.ed1.getText().toString() + "" + binding.ed2.getText().toString() + "" + binding.ed3.getText().toString() + "" + binding.ed4.getText().toString();
 
                 LoginViewModel vModel = new LoginViewModel();
                 // Disabled while verifying and enabled again only when a response

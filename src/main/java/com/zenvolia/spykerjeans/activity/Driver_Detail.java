@@ -227,7 +227,7 @@ public class Driver_Detail extends BaseActivity {
     private void checkRunTimePermission() {
         // The camera is needed for the photos and the location for the delivery's coordinates.
         String[] permissionArrays = new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionArrays, 11111);
         }
     }

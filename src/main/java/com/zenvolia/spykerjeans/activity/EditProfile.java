@@ -145,7 +145,7 @@ public class EditProfile extends BaseActivity {
 
     private void checkRunTimePermission() {
         String[] permissionArrays = new String[]{android.Manifest.permission.CAMERA};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissionArrays, 11111);
         }
     }

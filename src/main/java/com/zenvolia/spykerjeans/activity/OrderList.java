@@ -200,18 +200,18 @@ public class OrderList extends BaseActivity {
                 OrderViewModel orderViewModel = new OrderViewModel();
                 orderViewModel.getOrders(token, current_page, page_size, binding.progress, status, patycode).observe(this, new Observer<OrderListParser>() {
                     @Override
-                    public void onChanged(OrderListParser userListModel) {
+                    public void onChanged(OrderListParser orderListParser) {
                         isApiCalled = false;
                         try {
                             // Holds the response's TotalPage value, even when the status is false.
-                            totalRecord = userListModel.TotalPage;
-                            if (userListModel.status) {
-                                if (userListModel.orderModels != null && userListModel.orderModels.size() > 0) {
+                            totalRecord = orderListParser.TotalPage;
+                            if (orderListParser.status) {
+                                if (orderListParser.orderModels != null && orderListParser.orderModels.size() > 0) {
                                     binding.rvOrders.setVisibility(View.VISIBLE);
                                     binding.tvNoDataFound.setVisibility(View.GONE);
                                     // Results are appended, not replaced, so a tab switch must
                                     // clear filterList before it calls showOrder.
-                                    filterList.addAll(userListModel.orderModels);
+                                    filterList.addAll(orderListParser.orderModels);
                                     binding.setPageTitle(setPageTitle(getString(R.string.orderlist), false, false, true));
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -222,7 +222,7 @@ public class OrderList extends BaseActivity {
                             } else {
                                 // A false status shows the server's message. The list and its
                                 // visibility are left as they were.
-                                Util.showValidation(OrderList.this, userListModel.message);
+                                Util.showValidation(OrderList.this, orderListParser.message);
                                 binding.setPageTitle(setPageTitle(getString(R.string.orderlist), false, false, false));
                             }
                         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class OtpActivity extends BaseActivity {
     ActivityOtpBinding binding;
     Context context;
     String mobileNo = "";
-    View v;
+    View focusView;
     /**
      * These two fields are shared by the automatic and manual submit paths. They hold the result
      * of the last emptiness check and the box to focus.
@@ -238,21 +238,21 @@ public class OtpActivity extends BaseActivity {
         // example, with boxes 1 and 3 empty, the focus goes to box 1.
         if (TextUtils.isEmpty(binding.ed1.getText())) {
             validation = true;
-            v = binding.ed1;
+            focusView = binding.ed1;
         } else if (TextUtils.isEmpty(binding.ed2.getText())) {
             validation = true;
-            v = binding.ed2;
+            focusView = binding.ed2;
         } else if (TextUtils.isEmpty(binding.ed3.getText())) {
             validation = true;
-            v = binding.ed3;
+            focusView = binding.ed3;
         } else if (TextUtils.isEmpty(binding.ed4.getText())) {
             validation = true;
-            v = binding.ed4;
+            focusView = binding.ed4;
         } else {
             validation = false;
         }
         if (validation) {
-            v.requestFocus();
+            focusView.requestFocus();
             Util.showValidation(context, getString(R.string.required_otp));
         } else {
             KeyBoardHandling.hideSoftKeyboard(OtpActivity.this);
@@ -284,8 +284,8 @@ public class OtpActivity extends BaseActivity {
                                 // here leaves the role and token stored without the
                                 // user record.
                                 try {
-                                    String userModel = new Gson().toJson(verifyOTPParser.userModel);
-                                    appPreferences.set(Constants.USER, userModel);
+                                    String userJson = new Gson().toJson(verifyOTPParser.userModel);
+                                    appPreferences.set(Constants.USER, userJson);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 } finally {

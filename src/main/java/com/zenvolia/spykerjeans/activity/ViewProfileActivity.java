@@ -145,24 +145,24 @@ public class ViewProfileActivity extends BaseActivity {
     }
 
     private void bindProfile(){
-        LoginViewModel model = new LoginViewModel();
+        LoginViewModel loginViewModel = new LoginViewModel();
         // With no network nothing is requested and no message is shown.
         if (Spyker.getInstance().isNetworkAvailable()) {
             if (TextUtils.isEmpty(appPreferences.getString(Constants.TOKEN))) {
                 Util.showValidation(ViewProfileActivity.this, "Token is empty.");
             } else {
-                model.viewUserProfile(appPreferences.getString(Constants.TOKEN), binding.progress).observe(ViewProfileActivity.this, new Observer<VerifyOTPParser>() {
+                loginViewModel.viewUserProfile(appPreferences.getString(Constants.TOKEN), binding.progress).observe(ViewProfileActivity.this, new Observer<VerifyOTPParser>() {
                     @Override
                     public void onChanged(VerifyOTPParser verifyOTPParser) {
                         try {
                             if (verifyOTPParser.status) {
-                                String userModel1 = new Gson().toJson(verifyOTPParser.userModel);
+                                String userJson = new Gson().toJson(verifyOTPParser.userModel);
                                 // The fresh profile is saved as JSON under Constants.USER, which
                                 // other screens read as the current user.
-                                appPreferences.set(Constants.USER, userModel1);
+                                appPreferences.set(Constants.USER, userJson);
                                 UserModel userModel = verifyOTPParser.userModel;
                                 if (userModel!=null){
-                                    ViewProfileActivity.this.model = userModel;
+                                    model = userModel;
                                     binding.tvEmail.setText(userModel.Email);
                                     if (TextUtils.isEmpty(userModel.FirstName) && TextUtils.isEmpty(userModel.LastName)){
                                         binding.tvName.setText(userModel.CompanyPersonName!=null ? userModel.CompanyPersonName :"");

@@ -23,9 +23,6 @@ import retrofit2.Response;
 public class LoginController {
     private final String TAG = this.getClass().getName();
 
-    public LoginController() {
-    }
-
     /**
      * Returns at once with an empty MutableLiveData; a value arrives later from the Retrofit
      * callback, so observers must not expect one immediately. Nothing is posted when the request
