@@ -207,7 +207,7 @@ public class OrderTest extends AppTest {
     }
 
     private static void zoomShowsImageAndCloses() throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         PhotoView photo = dialog.findViewById(R.id.imageView);
         // Picasso hands a fetched image over after a delay on its own thread, so the clock moves.

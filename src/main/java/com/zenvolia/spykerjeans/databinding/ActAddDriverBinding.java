@@ -107,7 +107,7 @@ public abstract class ActAddDriverBinding extends ViewDataBinding {
     this.tiTruckNo = tiTruckNo;
   }
 
-  public abstract void setPageTitle(@Nullable PageTitle pPageTitle);
+  public abstract void setPageTitle(@Nullable PageTitle pageTitle);
 
   @Nullable
   public PageTitle getPageTitle() {

@@ -110,9 +110,8 @@ public class ActAddDriverBindingImpl extends ActAddDriverBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the page title, the same id that setPageTitle passes to
-        // notifyPropertyChanged. Any other id is refused by returning false.
-        if (1 == variableId) {
+        // Any other id is refused by returning false.
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -128,7 +127,7 @@ public class ActAddDriverBindingImpl extends ActAddDriverBinding {
             // header.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 /**
@@ -188,8 +189,7 @@ public class ActOrderDetailBindingImpl extends ActOrderDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the pageTitle variable id
-        if (1 == variableId) {
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -204,8 +204,7 @@ public class ActOrderDetailBindingImpl extends ActOrderDetailBinding {
             // Marks pageTitle dirty; a null title is still sent to the header on the next bind.
             mDirtyFlags |= 0x2L;
         }
-        // Field 1 is the same id that setVariable treats as pageTitle.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -227,8 +226,8 @@ public class ActOrderDetailBindingImpl extends ActOrderDetailBinding {
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 marks the header dirty; any other id is ignored and returns false.
-            case 0: {
+            // Only BR._all marks the header dirty; any other id is ignored and returns false.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

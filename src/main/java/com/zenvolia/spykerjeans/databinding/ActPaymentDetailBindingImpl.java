@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 public class ActPaymentDetailBindingImpl extends ActPaymentDetailBinding  {
@@ -114,9 +115,8 @@ public class ActPaymentDetailBindingImpl extends ActPaymentDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is pageTitle; any other id returns false so callers know it was not
-        // accepted.
-        if (1 == variableId) {
+        // Any other variable id returns false so callers know it was not accepted.
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class ActPaymentDetailBindingImpl extends ActPaymentDetailBinding  {
             // Marks pageTitle dirty; the rebind then forwards it, including null, to the header.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class ActPaymentDetailBindingImpl extends ActPaymentDetailBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Header changes only set flag 0x1, which is outside mask 0x6, so they do not
                     // resend pageTitle.

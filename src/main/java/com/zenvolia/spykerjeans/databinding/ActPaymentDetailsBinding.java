@@ -132,7 +132,7 @@ public abstract class ActPaymentDetailsBinding extends ViewDataBinding {
     public static ActPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates act_payment_details; the cast only holds if that layout generates this binding
         // class.
-        return (ActPaymentDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_payment_details, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActPaymentDetailsBinding>inflateInternal(inflater, R.layout.act_payment_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -142,7 +142,7 @@ public abstract class ActPaymentDetailsBinding extends ViewDataBinding {
     @Deprecated
     public static ActPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attach, so the caller adds the root view itself.
-        return (ActPaymentDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_payment_details, null, false, bindingComponent);
+        return ViewDataBinding.<ActPaymentDetailsBinding>inflateInternal(inflater, R.layout.act_payment_details, null, false, bindingComponent);
     }
     public static ActPaymentDetailsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

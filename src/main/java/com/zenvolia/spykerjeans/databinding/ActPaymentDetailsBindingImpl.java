@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
@@ -49,7 +50,7 @@ public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
     @NonNull
     private final androidx.core.widget.NestedScrollView rootScrollView;
     @NonNull
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RelativeLayout mboundView1;
 
     public ActPaymentDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 21 must cover the highest index, 20 for rvPayment.
@@ -81,8 +82,8 @@ public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
         // rebinding.
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        this.rootLayout = (android.widget.RelativeLayout) bindings[1];
-        this.rootLayout.setTag(null);
+        this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,8 +116,8 @@ public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1, pageTitle, is accepted; others return false.
-        if (1 == variableId) {
+        // Only pageTitle is accepted; others return false.
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
             // Flag 0x2 marks pageTitle dirty; a null title is still forwarded.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class ActPaymentDetailsBindingImpl extends ActPaymentDetailsBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A header change sets 0x1 only, which does not trigger resending pageTitle.
                     mDirtyFlags |= 0x1L;

@@ -49,8 +49,8 @@ public abstract class ActSignatureBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates act_signature; the cast relies on that layout producing this binding.
-        return (ActSignatureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_signature, root, attachToRoot, bindingComponent);
+        // Inflates act_signature; that layout must produce this binding.
+        return ViewDataBinding.<ActSignatureBinding>inflateInternal(inflater, R.layout.act_signature, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActSignatureBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class ActSignatureBinding extends ViewDataBinding {
     @Deprecated
     public static ActSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and no attach, so the caller places the root.
-        return (ActSignatureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_signature, null, false, bindingComponent);
+        return ViewDataBinding.<ActSignatureBinding>inflateInternal(inflater, R.layout.act_signature, null, false, bindingComponent);
     }
     public static ActSignatureBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

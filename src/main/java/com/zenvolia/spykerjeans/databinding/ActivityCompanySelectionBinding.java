@@ -68,7 +68,7 @@ public abstract class ActivityCompanySelectionBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityCompanySelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates activity_company_selection; the cast only holds for that layout.
-        return (ActivityCompanySelectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_company_selection, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityCompanySelectionBinding>inflateInternal(inflater, R.layout.activity_company_selection, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCompanySelectionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -78,7 +78,7 @@ public abstract class ActivityCompanySelectionBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityCompanySelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without parent or attach; the caller adds the root view.
-        return (ActivityCompanySelectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_company_selection, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityCompanySelectionBinding>inflateInternal(inflater, R.layout.activity_company_selection, null, false, bindingComponent);
     }
     public static ActivityCompanySelectionBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

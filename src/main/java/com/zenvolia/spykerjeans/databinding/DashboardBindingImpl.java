@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 /**
@@ -103,9 +104,8 @@ public class DashboardBindingImpl extends DashboardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 (pageTitle) is accepted; any other id returns false and changes
-        // nothing.
-        if (1 == variableId) {
+        // Only pageTitle is accepted; any other id returns false and changes nothing.
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -119,8 +119,7 @@ public class DashboardBindingImpl extends DashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 1 is the id of the pageTitle variable
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -139,8 +138,7 @@ public class DashboardBindingImpl extends DashboardBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
-        // 0 means any field of the included header changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 /**
@@ -94,7 +95,7 @@ public class DriverDashboardBindingImpl extends DriverDashboardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -108,8 +109,7 @@ public class DriverDashboardBindingImpl extends DriverDashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 1 is the id of the pageTitle variable
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -128,8 +128,7 @@ public class DriverDashboardBindingImpl extends DriverDashboardBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
-        // 0 means any field of the included header changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // The header changed as a whole (field 0); the flag schedules a rebind but
                     // does not reassign the title.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvolia.spykerjeans.BR;
 import com.zenvolia.spykerjeans.R;
 
 /**
@@ -132,8 +133,8 @@ public class DriverDetailBindingImpl extends DriverDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids other than 1 are rejected by returning false.
-        if (1 == variableId) {
+        // Other ids are rejected by returning false.
+        if (BR.pageTitle == variableId) {
             setPageTitle((com.zenvolia.spykerjeans.activity.model.PageTitle) variable);
         }
         else {
@@ -147,8 +148,7 @@ public class DriverDetailBindingImpl extends DriverDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 1 is the id of the pageTitle variable
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.pageTitle);
         super.requestRebind();
     }
 
@@ -167,8 +167,7 @@ public class DriverDetailBindingImpl extends DriverDetailBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenvolia.spykerjeans.databinding.HeaderBinding Header, int fieldId) {
-        // 0 means any field of the included header changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only a whole-header change (field 0) is tracked; other field ids return
                     // false and are ignored.

@@ -115,10 +115,10 @@ public class HeaderBindingImpl extends HeaderBinding {
         java.lang.String pageTitleTitleGet = null;
         boolean pageTitleIsSearch = false;
         boolean pageTitleIsAddPayment = false;
-        int pageTitleIsSearchViewGONEViewVISIBLE = 0;
-        int pageTitleIsVisibleViewGONEViewVISIBLE = 0;
+        int pageTitleIsSearchViewVISIBLEViewGONE = 0;
+        int pageTitleIsVisibleViewVISIBLEViewGONE = 0;
         boolean pageTitleIsVisible = false;
-        int pageTitleIsAddPaymentViewGONEViewVISIBLE = 0;
+        int pageTitleIsAddPaymentViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -164,15 +164,15 @@ public class HeaderBindingImpl extends HeaderBinding {
 
                 // GONE rather than INVISIBLE, so a hidden icon gives up its space in the header.
                 // For example, isSearch false hides btnSearch completely.
-                pageTitleIsVisibleViewGONEViewVISIBLE = pageTitleIsVisible ? View.VISIBLE : View.GONE;
-                pageTitleIsAddPaymentViewGONEViewVISIBLE = pageTitleIsAddPayment ? View.VISIBLE : View.GONE;
-                pageTitleIsSearchViewGONEViewVISIBLE = pageTitleIsSearch ? View.VISIBLE : View.GONE;
+                pageTitleIsVisibleViewVISIBLEViewGONE = pageTitleIsVisible ? View.VISIBLE : View.GONE;
+                pageTitleIsAddPaymentViewVISIBLEViewGONE = pageTitleIsAddPayment ? View.VISIBLE : View.GONE;
+                pageTitleIsSearchViewVISIBLEViewGONE = pageTitleIsSearch ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btnAddPayment.setVisibility(pageTitleIsAddPaymentViewGONEViewVISIBLE);
-            this.btnSearch.setVisibility(pageTitleIsSearchViewGONEViewVISIBLE);
-            this.imgEditProfile.setVisibility(pageTitleIsVisibleViewGONEViewVISIBLE);
+            this.btnAddPayment.setVisibility(pageTitleIsAddPaymentViewVISIBLEViewGONE);
+            this.btnSearch.setVisibility(pageTitleIsSearchViewVISIBLEViewGONE);
+            this.imgEditProfile.setVisibility(pageTitleIsVisibleViewVISIBLEViewGONE);
             // The adapter sets the text; a null title leaves the view without text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, pageTitleTitleGet);
         }
